@@ -1,0 +1,63 @@
+package com.welrovan.samsungclub.ui.detail;
+
+import android.location.Location;
+import android.os.Bundle;
+import android.widget.Toast;
+
+import com.google.android.gms.e.c_2;
+import com.google.android.gms.e.g;
+import com.welrovan.samsungclub.benefit.Beneficio;
+import com.welrovan.samsungclub.ui.main.MainViewModel;
+
+import uy.moonideas.samsungclub.R;
+
+/**
+ * Receives the last-location result. On success with a benefit id it logs the map event and asks
+ * for nearby locations, and cargarLocales then opens the map.
+ */
+final class LocationCompleteListener<TResult> implements c_2<Location> {
+    final LocationClickListener listener;
+
+    @Override
+    public final void onComplete(g<Location> res) {
+        if (res.b()) {
+            // A successful lookup with no benefit id shows the error_obtener_beneficio toast.
+            if (  this.listener.fragment.agendaBeneficioId != null) {
+                Integer it = listener.fragment.agendaBeneficioId;
+                Location location = res.d();
+                // A successful lookup can still return no location. In that case nothing happens,
+                // with no toast and no event.
+                if (location != null) {
+                    Location loc = location;
+                    Bundle bundle = new Bundle();
+                    if (  this.listener.fragment.beneficio != null) {
+                        Beneficio modelo = listener.fragment.beneficio;
+                        bundle.putString(listener.fragment.getBENEFICIO(), modelo.getTituloLargo());
+                        bundle.putString( listener.fragment.getMARCA(), modelo.getMarcaTitulo());
+                    }
+
+                    listener.fragment.logEvent(listener.fragment.getABRIR_MAPA(), bundle);
+
+                    MainViewModel model = listener.fragment.viewModel;
+                    long beneficioId = it.intValue();
+                    double lat = loc.getLatitude();
+                    double lon = loc.getLongitude();
+                    // The int id is widened to long. The radius argument 3000000 is passed as it
+                    // stands.
+                    model.cargarLocalesCercanos(beneficioId, lat, lon, 3000000);
+                }
+            } else {
+                listener.fragment.showToast$app_release(listener.fragment.getString(R.string.error_obtener_beneficio), Toast.LENGTH_LONG);
+            }
+        } else {
+            // A failed location task shows the error_tomando_coord toast.
+            listener.fragment.showToast$app_release(listener.fragment.getString(R.string.error_tomando_coord), Toast.LENGTH_LONG);
+        }
+
+    }
+
+    LocationCompleteListener(LocationClickListener listener) {
+        super();
+        this.listener = listener;
+    }
+}

@@ -1,0 +1,156 @@
+package com.welrovan.samsungclub.ui.main;
+
+import android.graphics.Color;
+import android.graphics.PorterDuff;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import c.e.a.m;
+import c.j;
+
+import com.welrovan.samsungclub.ResourceIds;
+import com.welrovan.samsungclub.benefit.NearbyBenefit;
+import com.welrovan.samsungclub.commons.fragment.ViewExtensionsKt;
+import com.welrovan.samsungclub.commons.functional.ApiConfig;
+import com.welrovan.samsungclub.navigations.Navigator;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import uy.moonideas.samsungclub.R;
+
+/** Adaptador de la lista de cercanos */
+public final class CercanosAdapter extends RecyclerView.Adapter<CercanosAdapter.CercanosViewHolder> {
+
+  /**
+   * Holder de la lista
+   */
+  public static final class CercanosViewHolder extends RecyclerView.ViewHolder {
+    /**
+     * Every view is set again on each bind, because recycled holders keep values from earlier
+     * items.
+     */
+    public final void bind(final NearbyBenefit item, final m<? super NearbyBenefit, ? super Navigator.NavigationExtras, j> clickListener) {
+      TextView textView = (TextView) this.itemView.findViewById(ResourceIds.Id.cercanos_card_marca);
+      textView.setText(item.getMarcaTitulo());
+      textView = (TextView) this.itemView.findViewById(ResourceIds.Id.cercanos_card_beneficio);
+      textView.setText(item.getTituloLargo());
+      textView = (TextView) this.itemView.findViewById(ResourceIds.Id.cercanos_card_distancia);
+      textView.setText(item.getDistanciaConvertida());
+      textView = (TextView) this.itemView.findViewById(ResourceIds.Id.closerDiscountTextView);
+      textView.setText(item.getTipoBeneficioTitulo());
+      textView = (TextView) this.itemView.findViewById(ResourceIds.Id.closerDiscountTextView);
+      // getBackgroundColor must be hex digits without '#'. A null or malformed value makes
+      // parseColor throw while binding. SRC_ATOP tints only the painted area of the background.
+      textView.getBackground().setColorFilter(Color.parseColor("#" + item.getBackgroundColor()), PorterDuff.Mode.SRC_ATOP);
+      String marcaUrlImage = item.getMarcaUrlImage();
+      // With no brand image, the view keeps whatever image a recycled holder last loaded.
+      if (marcaUrlImage != null) {
+        ImageView imageView = (ImageView) this.itemView.findViewById(ResourceIds.Id.detail_marca_imagen);
+        ViewExtensionsKt.loadCircularFromUrl(imageView, ApiConfig.Companion.getUrlImage(marcaUrlImage));
+      }
+      this.itemView.setOnClickListener(new View.OnClickListener() {
+        @Override
+        public void onClick(View view) {
+          // The image view is passed as navigation extras so the next screen can use it as a
+          // shared element.
+          ImageView imageView = (ImageView) itemView.findViewById(ResourceIds.Id.detail_marca_imagen);
+          clickListener.invoke(item, new Navigator.NavigationExtras(imageView));
+        }
+      });
+    }
+
+    public CercanosViewHolder(View view) {
+      super(view);
+    }
+  }
+
+  /**
+   * lista is what is shown. listaEnMemoria is the full set that filtering starts from.
+   */
+  private List<NearbyBenefit> lista;
+  private List<NearbyBenefit> listaEnMemoria;
+  /**
+   * The default is a no-op until a real action is set.
+   */
+  private m<? super NearbyBenefit, ? super Navigator.NavigationExtras, j> onClickAction = (m) CercanosDefaultClickAction.INSTANCE;
+
+  public final List<NearbyBenefit> getListaEnMemoria() {
+    return this.listaEnMemoria;
+  }
+
+  public final void setListaEnMemoria(List<NearbyBenefit> listaEnMemoria) {
+    this.listaEnMemoria = listaEnMemoria;
+  }
+
+  public final m<NearbyBenefit, Navigator.NavigationExtras, j> getOnClickAction$app_release() {
+    return (m<NearbyBenefit, Navigator.NavigationExtras, j>) this.onClickAction;
+  }
+
+  public final void setOnClickAction$app_release(m<? super NearbyBenefit, ? super Navigator.NavigationExtras, j> onClickAction) {
+    this.onClickAction = onClickAction;
+  }
+
+  /**
+   * Both fields start as the same list reference.
+   */
+  public CercanosAdapter(List<NearbyBenefit> lista) {
+    this.lista = lista;
+    this.listaEnMemoria = this.lista;
+  }
+
+  /**
+   * A new list replaces both the shown and the full list, so any active brand filter is dropped.
+   */
+  public final void refresh(List<NearbyBenefit> nuevaLista) {
+    this.lista = nuevaLista;
+    this.listaEnMemoria = nuevaLista;
+    notifyDataSetChanged();
+  }
+
+  @Override
+  public CercanosViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.cercanos_card, viewGroup, false);
+    return new CercanosViewHolder(inflate);
+  }
+
+  @Override
+  public void onBindViewHolder(CercanosViewHolder cercanosViewHolder, int i) {
+    cercanosViewHolder.bind(this.lista.get(i), this.onClickAction);
+  }
+
+  @Override
+  public int getItemCount() {
+    return this.lista.size();
+  }
+
+  /**
+   * Always filters from the full list, so a narrower query does not depend on the previous result.
+   * Items with a null brand title never match.
+   */
+  public final void filtrarPorMarca(String query) {
+    List<NearbyBenefit> arrayList = new ArrayList<>();
+    for (NearbyBenefit next : this.listaEnMemoria) {
+      CharSequence marcaTitulo = next.getMarcaTitulo();
+      // Coincidencia parcial sin distinguir mayúsculas
+      if (marcaTitulo != null ? c.h.d_2.a(marcaTitulo, (CharSequence) query, true) : false) {
+        arrayList.add(next);
+      }
+    }
+    this.lista = arrayList;
+    notifyDataSetChanged();
+  }
+
+  /**
+   * Restores the full list without copying it.
+   */
+  public final void limpiarFiltro() {
+    this.lista = this.listaEnMemoria;
+    notifyDataSetChanged();
+  }
+}

@@ -1,0 +1,102 @@
+package com.welrovan.samsungclub.ui.main;
+
+import android.graphics.Color;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import c.e.a.m;
+import c.j;
+
+import com.welrovan.samsungclub.ResourceIds;
+import com.welrovan.samsungclub.benefit.NearbyBenefit;
+import com.welrovan.samsungclub.commons.fragment.ViewExtensionsKt;
+import com.welrovan.samsungclub.commons.functional.ApiConfig;
+import com.welrovan.samsungclub.navigations.Navigator;
+
+import java.util.List;
+
+import uy.moonideas.samsungclub.R;
+
+/** Adaptador de la lista de destacados */
+public final class DestacadosAdapter extends RecyclerView.Adapter<DestacadosAdapter.DestacadosViewHolder> {
+
+  /**
+   * Holder de la lista
+   */
+  public static final class DestacadosViewHolder extends RecyclerView.ViewHolder {
+    /**
+     * All views are reassigned on each bind because holders are recycled.
+     */
+    public final void bind(final NearbyBenefit item, final m<? super NearbyBenefit, ? super Navigator.NavigationExtras, j> onClickAction) {
+      TextView textView = (TextView) this.itemView.findViewById(ResourceIds.Id.destacados_card_marca);
+      textView.setText(item.getMarcaTitulo());
+      textView = (TextView) this.itemView.findViewById(ResourceIds.Id.discountTextView);
+      textView.setText(item.getTipoBeneficioTitulo());
+      ImageView imageView = (ImageView) this.itemView.findViewById(ResourceIds.Id.discountImageView);
+      // The color is hex without '#'. A bad or null value makes parseColor throw.
+      imageView.setColorFilter(Color.parseColor("#" + item.getBackgroundColor()));
+      // Only the first image is used. With no images, a recycled holder keeps its previous
+      // picture.
+      if (!item.getImagenes().isEmpty()) {
+        imageView = (ImageView) this.itemView.findViewById(ResourceIds.Id.destacados_card_imagen);
+        ViewExtensionsKt.loadFromUrl(imageView, ApiConfig.Companion.getUrlImage(c.a.g.b(item.getImagenes()).getUrlImage()));
+      }
+      this.itemView.setOnClickListener(new View.OnClickListener() {
+        @Override
+        public void onClick(View view) {
+          // The card image is the shared element handed to navigation.
+          ImageView cardImage = (ImageView) itemView.findViewById(ResourceIds.Id.destacados_card_imagen);
+          onClickAction.invoke(item, new Navigator.NavigationExtras(cardImage));
+        }
+      });
+    }
+
+    public DestacadosViewHolder(View view) {
+      super(view);
+    }
+  }
+
+  private List<NearbyBenefit> lista;
+  private m<? super NearbyBenefit, ? super Navigator.NavigationExtras, j> onClickAction = (m) DestacadosDefaultClickAction.INSTANCE;
+
+  public final m<NearbyBenefit, Navigator.NavigationExtras, j> getOnClickAction$app_release() {
+    return (m<NearbyBenefit, Navigator.NavigationExtras, j>) this.onClickAction;
+  }
+
+  public final void setOnClickAction$app_release(m<? super NearbyBenefit, ? super Navigator.NavigationExtras, j> onClickAction) {
+    this.onClickAction = onClickAction;
+  }
+
+  public DestacadosAdapter(List<NearbyBenefit> lista) {
+    this.lista = lista;
+  }
+
+  /**
+   * Keeps the given reference; no copy is made.
+   */
+  public final void refresh(List<NearbyBenefit> nuevaLista) {
+    this.lista = nuevaLista;
+    notifyDataSetChanged();
+  }
+
+  @Override
+  public DestacadosViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.destacados_cardview, viewGroup, false);
+    return new DestacadosViewHolder(inflate);
+  }
+
+  @Override
+  public void onBindViewHolder(DestacadosViewHolder destacadosViewHolder, int i) {
+    destacadosViewHolder.bind(this.lista.get(i), this.onClickAction);
+  }
+
+  @Override
+  public int getItemCount() {
+    return this.lista.size();
+  }
+}

@@ -1,0 +1,283 @@
+package com.welrovan.samsungclub.ui.main
+
+import androidx.lifecycle.o
+import com.welrovan.samsungclub.benefit.Beneficio
+import com.welrovan.samsungclub.benefit.BenefitType
+import com.welrovan.samsungclub.benefit.BrandLocation
+import com.welrovan.samsungclub.benefit.FiltroTipo
+import com.welrovan.samsungclub.benefit.NearbyBenefit
+import com.welrovan.samsungclub.benefit.Redemption
+import com.welrovan.samsungclub.benefit.SelectableItem
+import com.welrovan.samsungclub.commons.activity.BaseViewModel
+import com.welrovan.samsungclub.commons.activity.UseCase
+import com.welrovan.samsungclub.commons.state.UiMessage
+import com.welrovan.samsungclub.model.SortOrder
+import com.welrovan.samsungclub.usecase.ExchangeBeneficioUseCase
+import com.welrovan.samsungclub.usecase.GetBeneficioUseCase
+import com.welrovan.samsungclub.usecase.GetCategoriasUseCase
+import com.welrovan.samsungclub.usecase.GetDestacadosUseCase
+import com.welrovan.samsungclub.usecase.GetLocalesCercanos
+import com.welrovan.samsungclub.usecase.GetNearbyBeneficiosUseCase
+import com.welrovan.samsungclub.usecase.GetTiposUseCase
+
+class MainViewModel(
+    private val beneficiosCategoriasUseCase: GetCategoriasUseCase,
+    private val beneficiosCercanosUseCase: GetNearbyBeneficiosUseCase,
+    private val beneficiosDestacadoUseCase: GetDestacadosUseCase,
+    private val beneficiosByIdUseCase: GetBeneficioUseCase,
+    private val beneficiosTiposUseCase: GetTiposUseCase,
+    private val beneficiosLocalesCercanosUseCase: GetLocalesCercanos,
+    private val beneficiosCanjearUseCase: ExchangeBeneficioUseCase,
+) :
+    BaseViewModel() {
+    private var aplicoCambios = false
+    var categoriasTemporales: o<List<SelectableItem>> = o()
+    var tiposFiltrosTemporales: o<List<FiltroTipo>> = o()
+    var categorias: o<List<SelectableItem>> = o()
+    var tipos: o<List<BenefitType>> = o()
+    var tiposFiltros: o<List<FiltroTipo>> = o()
+
+    var destacados: o<List<NearbyBenefit>> = o()
+    var cercanos: o<List<NearbyBenefit>> = o()
+    var beneficio: o<Beneficio> = o()
+    var localesCercanos: o<List<BrandLocation>> = o()
+    var canjear: o<Redemption> = o()
+
+    var failureBeneficio: o<UiMessage> = o()
+
+    var cargandoCategorias: o<Boolean> = o()
+    var cargandoTipos: o<Boolean> = o()
+    var cargandoCercanos: o<Boolean> = o()
+    var cargandoDestacados: o<Boolean> = o()
+    var cargandoBeneficio: o<Boolean> = o()
+    var cargandolocalesCercanos: o<Boolean> = o()
+    var cargandoCanjear: o<Boolean> = o()
+
+    var failureCanjear: o<UiMessage> = o()
+
+    var orden: o<SortOrder> = o()
+
+    fun cargarCategorias() {
+        // The use case runs only when no categories are held yet. Otherwise the held list is
+        // reused and no request is made.
+        if (categoriasTemporales.a().isNullOrEmpty()) {
+            cargandoCategorias.a(true)
+            cargarCategoriasUseCase()
+        } else {
+            categoriasTemporales.a(categoriasTemporales.a())
+        }
+    }
+
+    private fun cargarCategoriasUseCase() {
+        beneficiosCategoriasUseCase(UseCase.NoParams()) {
+            // The loading flag is cleared after either branch, so a failure also ends the loading
+            // state.
+            it.either(::handleFailure, ::handleCategorias)
+            cargandoCategorias.a(false)
+        }
+    }
+
+    private fun handleCategorias(list: List<SelectableItem>) {
+        categoriasTemporales.b(list)
+    }
+
+    fun cargarTipos() {
+        // Only `tipos` decides whether to reload. The filter list held in `tiposFiltrosTemporales`
+        // is reused alongside it rather than being checked separately.
+        if (tipos.a().isNullOrEmpty()) {
+            cargandoTipos.a(true)
+            cargarTiposUseCase()
+        } else {
+            tipos.a(tipos.a())
+            tiposFiltrosTemporales.a(tiposFiltrosTemporales.a())
+        }
+    }
+
+    private fun cargarTiposUseCase() {
+        beneficiosTiposUseCase(UseCase.NoParams()) {
+            it.either(::handleFailure, ::handleTipos)
+            cargandoTipos.a(false)
+        }
+    }
+
+    private fun handleTipos(list: List<BenefitType>) {
+        // Filters are keyed by `tipo`, so several BenefitType entries sharing a `tipo` produce one
+        // FiltroTipo. The first occurrence's position is kept.
+        tiposFiltrosTemporales.b(list.distinctBy { it.tipo }.map { FiltroTipo(it.tipo) })
+        tipos.b(list)
+    }
+
+    /**
+     * This default radius is a thousand times the one used by cargarLocalesCercanos (3000000 vs
+     * 3000).
+     */
+    fun cargarBeneficiosCercanos(latitud: Double, longitud: Double, radio: Int = 3000000) {
+        cargandoCercanos.a(true)
+        //se buscan los filtros que se deben aplciar
+        var tiposADescartar = listOf<FiltroTipo>()
+        var categoriasADescartar = listOf<SelectableItem>()
+
+        // Exclusions are sent only when at least one filter is active. With none active, every
+        // filter is treated as selected and nothing is excluded. Example: types A (active), B and
+        // C (inactive) send [B, C]. All three inactive send [].
+        tiposFiltros.a()?.let {
+            if (it.any { filtro -> filtro.activo }) {
+                tiposADescartar = it.filter { filtro -> !filtro.activo }
+            }
+        }
+        // Categories follow the same rule as types: no active category means no category is
+        // excluded.
+        categorias.a()?.let {
+            if (it.any { filtro -> filtro.activo }) {
+                categoriasADescartar = it.filter { filtro -> !filtro.activo }
+            }
+        }
+        // The use case receives what to discard, not what to keep. Empty lists therefore mean no
+        // filtering.
+        cargarBeneficiosCercanosUseCase(latitud, longitud, tiposADescartar, categoriasADescartar, radio)
+    }
+
+    private fun cargarBeneficiosCercanosUseCase(
+        latitud: Double,
+        longitud: Double,
+        tipos: List<FiltroTipo>,
+        categorias: List<SelectableItem>,
+        radio: Int
+    ) {
+        beneficiosCercanosUseCase(GetNearbyBeneficiosUseCase.Params(latitud, longitud, tipos, categorias, radio)) {
+            it.either(::handleFailure, ::handleBeneficiosCercanos)
+            cargandoCercanos.a(false)
+        }
+    }
+
+    private fun handleBeneficiosCercanos(beneficios: List<NearbyBenefit>) {
+        cercanos.b(beneficios)
+    }
+
+    fun cargarDestacados() {
+        cargandoDestacados.a(true)
+        cargarDestacadosUseCase()
+    }
+
+    private fun cargarDestacadosUseCase() {
+        beneficiosDestacadoUseCase(UseCase.NoParams()) {
+            it.either(::handleFailure, ::handleDestacados)
+            cargandoDestacados.a(false)
+        }
+    }
+
+    private fun handleDestacados(destacados: List<NearbyBenefit>) {
+        this.destacados.b(destacados)
+    }
+
+    fun cargarBeneficio(beneficioId: Long) {
+        cargandoBeneficio.a(true)
+        cargarBeneficioUseCase(beneficioId)
+    }
+
+    private fun cargarBeneficioUseCase(beneficioId: Long) {
+        beneficiosByIdUseCase(GetBeneficioUseCase.Params(beneficioId)) {
+            // Failures here go to `failureBeneficio` instead of the shared handleFailure, so the
+            // detail view can react to them on its own.
+            it.either(::handleFailureBeneficio, ::handleBeneficio)
+            cargandoBeneficio.a(false)
+        }
+    }
+
+    private fun handleBeneficio(beneficio: Beneficio) {
+        this.beneficio.b(beneficio)
+    }
+
+    private fun handleFailureBeneficio(message: UiMessage) {
+        this.failureBeneficio.b(message)
+    }
+
+    fun cargarLocalesCercanos(benefitId: Long, latitude: Double, longitude: Double, radius: Int = 3000) {
+        cargandoCercanos.a(true)
+        cargarBeneficiosLocalesCercanosUseCase(benefitId, latitude, longitude, radius)
+    }
+
+    private fun cargarBeneficiosLocalesCercanosUseCase(benefitId: Long, latitude: Double, longitude: Double, radius: Int) {
+        beneficiosLocalesCercanosUseCase(GetLocalesCercanos.Params(benefitId, latitude, longitude, radius)) {
+            it.either(::handleFailure, ::handleBeneficiosLocalesCercanos)
+            cargandoCercanos.a(false)
+        }
+    }
+
+    private fun handleBeneficiosLocalesCercanos(beneficios: List<BrandLocation>) {
+        localesCercanos.b(beneficios)
+    }
+
+    fun canjear(benefitId: Long) {
+        cargandoCanjear.a(true)
+        canjearUseCase(benefitId)
+    }
+
+    private fun canjearUseCase(benefitId: Long) {
+        beneficiosCanjearUseCase(ExchangeBeneficioUseCase.Params(benefitId)) {
+            // Redemption failures likewise go to their own `failureCanjear`.
+            it.either(::handleFailureCanjear, ::handleCanje)
+            cargandoCanjear.a(false)
+        }
+    }
+
+    private fun handleCanje(beneficio: Redemption) {
+        canjear.b(beneficio)
+    }
+
+    private fun handleFailureCanjear(message: UiMessage) {
+        this.failureCanjear.b(message)
+    }
+
+    /**
+     * This mirrors the exclusion rule in cargarBeneficiosCercanos. A filter list counts only when
+     * it mixes active and inactive entries, since all active and all inactive both exclude
+     * nothing.
+     */
+    fun tieneFiltrosActivos(): Boolean {
+        //dado que el orden no tiene un valor por default, entonces se toma y se verifica si no es nulo
+        val ordenado = orden.a()?.let {//se verifica que no sea nulo y se toma true si existe un valor distinto de distancia
+            // DISTANCIA is treated as the default order, so choosing it does not count as an
+            // active filter.
+            orden.a() != SortOrder.DISTANCIA
+        } ?: false
+
+        val tipo = tiposFiltros.a()?.let {//true si hay filtros activos e inactivos a la vez
+            it.any { filtro -> filtro.activo } && it.any { filtro -> !filtro.activo }
+        } ?: false
+
+        val categoria = categorias.a()?.let {//true si hay categorias activas e inactivas a la vez
+            it.any { selectableItem -> selectableItem.activo } && it.any { filtro -> !filtro.activo }
+        } ?: false
+
+        return tipo || categoria || ordenado
+    }
+
+    fun recuperarFiltrosDeTipo(lista: List<FiltroTipo>) {
+        // The same list is given to both the temporary and the applied type filters, so after
+        // restoring they start out equal.
+        this.tiposFiltrosTemporales.b(lista)
+        this.tiposFiltros.b(lista)
+    }
+
+    fun recuperarTipos(lista: List<BenefitType>) {
+        this.tipos.b(lista)
+    }
+
+    fun recuperarCategorias(lista: List<SelectableItem>) {
+        this.categoriasTemporales.b(lista)
+    }
+
+    fun asignarOrden(sortOrder: SortOrder?) {
+        // A null `sortOrder` is accepted. tieneFiltrosActivos treats null the same as DISTANCIA.
+        orden.b(sortOrder)
+    }
+
+    fun setAplicoCambios(boolean: Boolean) {
+        aplicoCambios = boolean
+    }
+
+    fun aplicoCambios(): Boolean {
+        return aplicoCambios
+    }
+}

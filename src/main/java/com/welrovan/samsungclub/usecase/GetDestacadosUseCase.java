@@ -1,0 +1,31 @@
+package com.welrovan.samsungclub.usecase;
+
+import java.util.List;
+
+import com.welrovan.samsungclub.beneficios.BeneficiosRepository;
+import com.welrovan.samsungclub.benefit.NearbyBenefit;
+import com.welrovan.samsungclub.commons.activity.UseCase;
+import com.welrovan.samsungclub.commons.exception.Failure;
+import com.welrovan.samsungclub.commons.functional.Either;
+
+/**
+ * Fetches featured benefits from the repository, which takes no parameters.
+ */
+public final class GetDestacadosUseCase extends UseCase<List<? extends NearbyBenefit>, UseCase.NoParams> {
+    private final BeneficiosRepository beneficioRepository;
+
+    public GetDestacadosUseCase(BeneficiosRepository beneficioRepository) {
+
+        super();
+
+        this.beneficioRepository = beneficioRepository;
+    }
+
+    /**
+     * Returns whatever the repository returns, with no mapping or handling of failures.
+     */
+    @Override
+    public Either<Failure, List<NearbyBenefit>> run(NoParams params) {
+        return this.beneficioRepository.getDestacados();
+    }
+}
