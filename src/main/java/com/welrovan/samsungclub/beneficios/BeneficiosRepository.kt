@@ -21,7 +21,7 @@ import retrofit2.Retrofit
 import java.util.Date
 
 /**
- * Every public call checks connectivity first and returns Either.Left(UiMessage.Hidden) when
+ * Every public call checks connectivity first and returns Either.Left(UiMessage.Hidden.INSTANCE) when
  * offline, so callers get no network attempt and no visible error in that case.
  */
 class BeneficiosRepository constructor(
@@ -46,7 +46,7 @@ class BeneficiosRepository constructor(
                 )
                 // isConnected is a nullable Boolean, so null is treated the same as false and the
                 // when stays exhaustive without an else.
-                false, null -> Either.Left(UiMessage.Hidden)
+                false, null -> Either.Left(UiMessage.Hidden.INSTANCE)
             }
         }
 
@@ -64,7 +64,7 @@ class BeneficiosRepository constructor(
                     { it.map { it.toBeneficioListado() } },
                     emptyList()
                 )
-                false, null -> Either.Left(UiMessage.Hidden)
+                false, null -> Either.Left(UiMessage.Hidden.INSTANCE)
             }
         }
 
@@ -77,7 +77,7 @@ class BeneficiosRepository constructor(
                     { it.map { it.toCategoria() } },
                     emptyList()
                 )
-                false, null -> Either.Left(UiMessage.Hidden)
+                false, null -> Either.Left(UiMessage.Hidden.INSTANCE)
             }
         }
 
@@ -89,7 +89,7 @@ class BeneficiosRepository constructor(
                     { it.map { it.toTipo() } },
                     emptyList()
                 )
-                false, null -> Either.Left(UiMessage.Hidden)
+                false, null -> Either.Left(UiMessage.Hidden.INSTANCE)
             }
         }
 
@@ -105,7 +105,7 @@ class BeneficiosRepository constructor(
                     { it.toBeneficio() },
                     BeneficioDto.empty()
                 )
-                false, null -> Either.Left(UiMessage.Hidden)
+                false, null -> Either.Left(UiMessage.Hidden.INSTANCE)
             }
         }
 
@@ -122,7 +122,7 @@ class BeneficiosRepository constructor(
                     { it.map { it.toLocal() } },
                     emptyList()
                 )
-                false, null -> Either.Left(UiMessage.Hidden)
+                false, null -> Either.Left(UiMessage.Hidden.INSTANCE)
             }
         }
 
@@ -136,9 +136,9 @@ class BeneficiosRepository constructor(
                 true -> request(
                     canjear(BenefitRequest(id, Date())),
                     { it.toCanje() },
-                    CanjeDto.empty()
+                    CanjeDto.Companion.empty()
                 )
-                false, null -> Either.Left(UiMessage.Hidden)
+                false, null -> Either.Left(UiMessage.Hidden.INSTANCE)
             }
         }
 
@@ -150,7 +150,7 @@ class BeneficiosRepository constructor(
                     { it.toBeneficioCanjeado() },
                     BeneficioCanjeado.empty()
                 )
-                false, null -> Either.Left(UiMessage.Hidden)
+                false, null -> Either.Left(UiMessage.Hidden.INSTANCE)
             }
         }
 
@@ -168,7 +168,7 @@ class BeneficiosRepository constructor(
                     { it.map { it.toBeneficioListado() } },
                     emptyList()
                 )
-                false, null -> Either.Left(UiMessage.Hidden)
+                false, null -> Either.Left(UiMessage.Hidden.INSTANCE)
             }
         }
 
@@ -180,7 +180,7 @@ class BeneficiosRepository constructor(
         retrofit.create(BeneficiosApi::class.java).run {
             when (networkHandler.isConnected) {
                 true -> request(salvarFavorito(id))
-                false, null -> Either.Left(UiMessage.Hidden)
+                false, null -> Either.Left(UiMessage.Hidden.INSTANCE)
             }
         }
 
@@ -191,7 +191,7 @@ class BeneficiosRepository constructor(
         retrofit.create(BeneficiosApi::class.java).run {
             when (networkHandler.isConnected) {
                 true -> request(borrarFavorito(id))
-                false, null -> Either.Left(UiMessage.Hidden)
+                false, null -> Either.Left(UiMessage.Hidden.INSTANCE)
             }
         }
 
@@ -203,7 +203,7 @@ class BeneficiosRepository constructor(
                     { it.map { it.toBeneficioListado() } },
                     emptyList()
                 )
-                false, null -> Either.Left(UiMessage.Hidden)
+                false, null -> Either.Left(UiMessage.Hidden.INSTANCE)
             }
         }
 

@@ -364,13 +364,13 @@ public final class Beneficio implements Parcelable, DayAvailability {
     {
         // Delegates to the interface's shared implementation, which works only from the
         // availability getters.
-        return DayAvailability.DefaultImpls.getDiasDisponibles(this);
+        return DayAvailability.DayAvailabilityHelper.getDiasDisponibles(this);
     }
 
     @Override
     public String getFechaHastaLegible()
     {
-        return DayAvailability.DefaultImpls.getFechaHastaLegible(this);
+        return DayAvailability.DayAvailabilityHelper.getFechaHastaLegible(this);
     }
 
     public static final class BeneficioCreator implements Parcelable.Creator<Beneficio> {

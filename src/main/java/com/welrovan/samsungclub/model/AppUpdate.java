@@ -1,6 +1,6 @@
 package com.welrovan.samsungclub.model;
 
-import c.e.b.e_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import com.welrovan.samsungclub.SamsungApplication;
 
 /**
@@ -48,7 +48,7 @@ public final class AppUpdate {
         private EmptyAppUpdateFactory() {
         }
 
-        public EmptyAppUpdateFactory(e_2 marker) {
+        public EmptyAppUpdateFactory(DefaultConstructorMarker marker) {
             this();
         }
 

@@ -1,6 +1,6 @@
 package com.welrovan.samsungclub.model;
 
-import c.e.b.h;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Date;
 
@@ -15,7 +15,7 @@ public final class BenefitRequest {
 
     public BenefitRequest(long idAgendaBeneficio, Date fechaHoraSolicitud) {
         // Request time is mandatory; a null date fails here instead of being sent.
-        h.b(fechaHoraSolicitud, "fechaHoraSolicitud");
+        Intrinsics.checkParameterIsNotNull(fechaHoraSolicitud, "fechaHoraSolicitud");
         this.idAgendaBeneficio = idAgendaBeneficio;
         this.fechaHoraSolicitud = fechaHoraSolicitud;
     }

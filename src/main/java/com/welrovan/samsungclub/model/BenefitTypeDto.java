@@ -1,6 +1,6 @@
 package com.welrovan.samsungclub.model;
 
-import c.e.b.h;
+import kotlin.jvm.internal.Intrinsics;
 import com.welrovan.samsungclub.benefit.BenefitType;
 
 /**
@@ -19,8 +19,8 @@ public final class BenefitTypeDto {
                           String urlImage, Double orden, String tipo) {
         // Title and background color are mandatory; the text color, image, order and kind may be
         // null.
-        h.b(titulo, "titulo");
-        h.b(backgroundColor, "backgroundColor");
+        Intrinsics.checkParameterIsNotNull(titulo, "titulo");
+        Intrinsics.checkParameterIsNotNull(backgroundColor, "backgroundColor");
         this.id = id;
         this.titulo = titulo;
         this.backgroundColor = backgroundColor;

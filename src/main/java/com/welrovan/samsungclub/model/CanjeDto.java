@@ -1,7 +1,7 @@
 package com.welrovan.samsungclub.model;
 
-import c.e.b.e_2;
-import c.e.b.h;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 import com.welrovan.samsungclub.benefit.Redemption;
 
 import java.util.Date;
@@ -26,7 +26,7 @@ public final class CanjeDto {
                     Date fechaHoraRedencion, Date fechaHoraServer, Date fechaHoraSolicitud,
                     Date fechaHoraVencimiento) {
         // Fails fast on a null email; the other strings and all dates may still be null.
-        h.b(userEmail, "userEmail");
+        Intrinsics.checkParameterIsNotNull(userEmail, "userEmail");
         this.id = id;
         this.idAgendaBeneficio = idAgendaBeneficio;
         this.idUser = idUser;
@@ -58,7 +58,7 @@ public final class CanjeDto {
         private EmptyCanjeDtoFactory() {
         }
 
-        public EmptyCanjeDtoFactory(e_2 marker) {
+        public EmptyCanjeDtoFactory(DefaultConstructorMarker marker) {
             this();
         }
 

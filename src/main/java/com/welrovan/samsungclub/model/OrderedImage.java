@@ -3,8 +3,8 @@ package com.welrovan.samsungclub.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import c.e.b.e_2;
-import c.e.b.h;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Image with a sort position, parcelable so it can travel in Android bundles and intents.
@@ -17,7 +17,7 @@ public final class OrderedImage implements Parcelable {
 
     public OrderedImage(int orden, String urlImage) {
         // URL is mandatory; this check also runs when reading from a parcel.
-        h.b(urlImage, "urlImage");
+        Intrinsics.checkParameterIsNotNull(urlImage, "urlImage");
         this.orden = orden;
         this.urlImage = urlImage;
     }
@@ -41,12 +41,12 @@ public final class OrderedImage implements Parcelable {
      */
     private static String readUrlImage(Parcel parcel) {
         String readString = parcel.readString();
-        h.a(readString, "parcel.readString()");
+        Intrinsics.checkExpressionValueIsNotNull(readString, "parcel.readString()");
         return readString;
     }
 
     private static Parcel requireParcel(Parcel parcel) {
-        h.b(parcel, "parcel");
+        Intrinsics.checkParameterIsNotNull(parcel, "parcel");
         return parcel;
     }
 
@@ -55,7 +55,7 @@ public final class OrderedImage implements Parcelable {
     }
 
     public void writeToParcel(Parcel parcel, int flags) {
-        h.b(parcel, "parcel");
+        Intrinsics.checkParameterIsNotNull(parcel, "parcel");
         parcel.writeInt(this.orden);
         parcel.writeString(this.urlImage);
     }
@@ -67,12 +67,12 @@ public final class OrderedImage implements Parcelable {
         /**
          * Marker-argument constructor used only to build the static CREATOR instance.
          */
-        public Creator(e_2 marker) {
+        public Creator(DefaultConstructorMarker marker) {
 
         }
 
         public OrderedImage createFromParcel(Parcel parcel) {
-            h.b(parcel, "parcel");
+            Intrinsics.checkParameterIsNotNull(parcel, "parcel");
             return new OrderedImage(parcel);
         }
 

@@ -1,6 +1,6 @@
 package com.welrovan.samsungclub.model;
 
-import c.e.b.h;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -18,8 +18,8 @@ public final class SearchFilter {
     public SearchFilter(double latitud, double longitud, List<String> tiposBeneficios,
                         List<Integer> categoriasBeneficios, int distancia) {
         // Both lists must be non-null; an empty list is accepted and passed through unchanged.
-        h.b(tiposBeneficios, "tiposBeneficios");
-        h.b(categoriasBeneficios, "categoriasBeneficios");
+        Intrinsics.checkParameterIsNotNull(tiposBeneficios, "tiposBeneficios");
+        Intrinsics.checkParameterIsNotNull(categoriasBeneficios, "categoriasBeneficios");
         this.latitud = latitud;
         this.longitud = longitud;
         // Stores the caller's list reference, so later changes by the caller show through the

@@ -1,6 +1,6 @@
 package com.welrovan.samsungclub.model;
 
-import c.e.b.e_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import java.util.Date;
 
@@ -127,7 +127,7 @@ public final class UserData {
         private EmptyUserFactory() {
         }
 
-        public EmptyUserFactory(e_2 marker) {
+        public EmptyUserFactory(DefaultConstructorMarker marker) {
             this();
         }
 

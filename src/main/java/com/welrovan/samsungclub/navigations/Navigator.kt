@@ -48,19 +48,19 @@ class Navigator(private val authenticator: UserAuthenticator) {
     }
 
     fun showMain(context: Context) {
-        context.startActivity(MainActivity.intentInstance(context))
+        context.startActivity(MainActivity.Companion.intentInstance(context))
     }
 
     fun showFavoritos(context: Context) {
-        context.startActivity(FavoritosActivity.intentInstance(context))
+        context.startActivity(FavoritosActivity.Companion.intentInstance(context))
     }
 
     fun showCanjeados(context: Context) {
-        context.startActivity(CanjeadosActivity.intentInstance(context))
+        context.startActivity(CanjeadosActivity.Companion.intentInstance(context))
     }
 
     fun showDiscountDetails(activity: FragmentActivity, discountId: Int, extras: NavigationExtras) {
-        val intent = DetailsActivity.intentInstance(
+        val intent = DetailsActivity.Companion.intentInstance(
             activity, discountId)
 
         // The shared element must be an ImageView; any other View type throws ClassCastException

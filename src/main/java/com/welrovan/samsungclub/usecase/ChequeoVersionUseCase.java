@@ -2,14 +2,14 @@ package com.welrovan.samsungclub.usecase;
 
 import com.welrovan.samsungclub.beneficios.LoginRepository;
 import com.welrovan.samsungclub.commons.activity.UseCase;
-import com.welrovan.samsungclub.commons.exception.Failure;
+import com.welrovan.samsungclub.commons.state.UiMessage;
 import com.welrovan.samsungclub.commons.functional.Either;
-import com.welrovan.samsungclub.dtos.ChequeoVersionDto;
+import com.welrovan.samsungclub.model.AppUpdate;
 
 /**
  * Runs the version check through the login repository, which takes no parameters.
  */
-public final class ChequeoVersionUseCase extends UseCase<ChequeoVersionDto, UseCase.NoParams> {
+public final class ChequeoVersionUseCase extends UseCase<AppUpdate, UseCase.NoParams> {
     private final LoginRepository loginRepository;
 
     public ChequeoVersionUseCase(LoginRepository loginRepository) {
@@ -23,7 +23,7 @@ public final class ChequeoVersionUseCase extends UseCase<ChequeoVersionDto, UseC
      * Returns whatever the repository returns, unchanged, whether a failure or a result.
      */
     @Override
-    public Either<Failure, ChequeoVersionDto> run(NoParams params) {
+    public Either<UiMessage, AppUpdate> run(NoParams params) {
         return this.loginRepository.chequeoVersion();
     }
 }

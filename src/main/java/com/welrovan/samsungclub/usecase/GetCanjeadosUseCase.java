@@ -5,13 +5,13 @@ import java.util.List;
 import com.welrovan.samsungclub.beneficios.BeneficiosRepository;
 import com.welrovan.samsungclub.benefit.NearbyBenefit;
 import com.welrovan.samsungclub.commons.activity.UseCase;
-import com.welrovan.samsungclub.commons.exception.Failure;
+import com.welrovan.samsungclub.commons.state.UiMessage;
 import com.welrovan.samsungclub.commons.functional.Either;
 
 /**
  * Fetches redeemed benefits from the repository, which takes no parameters.
  */
-public final class GetCanjeadosUseCase extends UseCase<java.util.List<? extends NearbyBenefit>, UseCase.NoParams> {
+public final class GetCanjeadosUseCase extends UseCase<java.util.List<NearbyBenefit>, UseCase.NoParams> {
     private final BeneficiosRepository beneficioRepository;
 
     public GetCanjeadosUseCase(BeneficiosRepository beneficioRepository) {
@@ -25,7 +25,7 @@ public final class GetCanjeadosUseCase extends UseCase<java.util.List<? extends 
      * Returns whatever the repository returns, with no mapping or handling of failures.
      */
     @Override
-    public Either<Failure, List<NearbyBenefit>> run(NoParams params) {
+    public Either<UiMessage, List<NearbyBenefit>> run(NoParams params) {
         return this.beneficioRepository.getCanjeados();
     }
 }

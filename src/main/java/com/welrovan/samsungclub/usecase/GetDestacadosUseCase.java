@@ -5,13 +5,13 @@ import java.util.List;
 import com.welrovan.samsungclub.beneficios.BeneficiosRepository;
 import com.welrovan.samsungclub.benefit.NearbyBenefit;
 import com.welrovan.samsungclub.commons.activity.UseCase;
-import com.welrovan.samsungclub.commons.exception.Failure;
+import com.welrovan.samsungclub.commons.state.UiMessage;
 import com.welrovan.samsungclub.commons.functional.Either;
 
 /**
  * Fetches featured benefits from the repository, which takes no parameters.
  */
-public final class GetDestacadosUseCase extends UseCase<List<? extends NearbyBenefit>, UseCase.NoParams> {
+public final class GetDestacadosUseCase extends UseCase<List<NearbyBenefit>, UseCase.NoParams> {
     private final BeneficiosRepository beneficioRepository;
 
     public GetDestacadosUseCase(BeneficiosRepository beneficioRepository) {
@@ -25,7 +25,7 @@ public final class GetDestacadosUseCase extends UseCase<List<? extends NearbyBen
      * Returns whatever the repository returns, with no mapping or handling of failures.
      */
     @Override
-    public Either<Failure, List<NearbyBenefit>> run(NoParams params) {
+    public Either<UiMessage, List<NearbyBenefit>> run(NoParams params) {
         return this.beneficioRepository.getDestacados();
     }
 }

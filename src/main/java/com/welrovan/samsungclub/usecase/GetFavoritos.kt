@@ -19,11 +19,11 @@ class GetFavoritos(private val beneficioRepository: BeneficiosRepository) : UseC
      */
     override fun run(params: Params): Either<UiMessage, List<NearbyBenefit>> {
         return beneficioRepository.getFavoritos(
-            latitud = params.latitud,
-            longitud = params.longitud,
-            lsTipo = params.listaFiltrosTipo.map { it.titulo },
-            lsCat = params.listaFiltrosCategoria.map { it.id },
-            distMax = params.distanciaTolerable
+            latitude = params.latitud,
+            longitude = params.longitud,
+            filtrosTipo = params.listaFiltrosTipo.map { it.titulo },
+            filtrosCategoria = params.listaFiltrosCategoria.map { it.id },
+            radius = params.distanciaTolerable
         )
     }
 

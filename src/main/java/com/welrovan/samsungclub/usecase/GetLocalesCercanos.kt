@@ -18,9 +18,9 @@ class GetLocalesCercanos(private val beneficioRepository: BeneficiosRepository) 
     override fun run(params: Params): Either<UiMessage, List<BrandLocation>> {
         return beneficioRepository.getLocalesCercanos(
             id = params.id,
-            latitud = params.latitud,
-            longitud = params.longitud,
-            distanciaTolerable = params.distanciaTolerable
+            latitude = params.latitud,
+            longitude = params.longitud,
+            radius = params.distanciaTolerable
         )
     }
 

@@ -5,13 +5,13 @@ import java.util.List;
 import com.welrovan.samsungclub.beneficios.BeneficiosRepository;
 import com.welrovan.samsungclub.benefit.BenefitType;
 import com.welrovan.samsungclub.commons.activity.UseCase;
-import com.welrovan.samsungclub.commons.exception.Failure;
+import com.welrovan.samsungclub.commons.state.UiMessage;
 import com.welrovan.samsungclub.commons.functional.Either;
 
 /**
  * Fetches benefit types from the repository, which takes no parameters.
  */
-public final class GetTiposUseCase extends UseCase<List<? extends BenefitType>, UseCase.NoParams> {
+public final class GetTiposUseCase extends UseCase<List<BenefitType>, UseCase.NoParams> {
     private final BeneficiosRepository beneficioRepository;
 
     public GetTiposUseCase(BeneficiosRepository beneficioRepository) {
@@ -25,7 +25,7 @@ public final class GetTiposUseCase extends UseCase<List<? extends BenefitType>, 
      * Returns whatever the repository returns, with no mapping or handling of failures.
      */
     @Override
-    public Either<Failure, List<BenefitType>> run(NoParams params) {
+    public Either<UiMessage, List<BenefitType>> run(NoParams params) {
         return this.beneficioRepository.getTipos();
     }
 }

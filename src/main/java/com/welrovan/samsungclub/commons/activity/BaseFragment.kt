@@ -14,7 +14,6 @@ import androidx.lifecycle.ViewModelProvider
 
 import com.facebook.appevents.AppEventsLogger
 import com.google.android.material.snackbar.Snackbar
-import com.welrovan.samsungclub.ResourceIds
 import com.welrovan.samsungclub.commons.fragment.getAppContext
 import com.welrovan.samsungclub.commons.fragment.getViewContainer
 import com.welrovan.samsungclub.commons.functional.AppPreferences
@@ -99,7 +98,7 @@ abstract class BaseFragment : Fragment() {
         // nothing there.
         if (activity is BaseActivity) {
             with(activity as BaseActivity) {
-                findViewById<FrameLayout>(ResourceIds.id.frameProgress).visibility = visibility
+                findViewById<FrameLayout>(R.id.frameProgress).visibility = visibility
             }
         }
     }

@@ -167,7 +167,7 @@ public class BaseRepository {
     if (statusCode == 409 && errorBody != null) {
       try {
         // Parses the error body as DialogContent with this Retrofit's converter. A malformed body,
-        // or a null result from convert, ends in the catch and returns ConversionError.
+        // or a null result from convert, ends in the catch and returns a Message.
         Converter converter = this.retrofit.responseBodyConverter((Type) DialogContent.class, new Annotation[0]);
         Intrinsics.checkExpressionValueIsNotNull(converter, "retrofit.responseBodyCon\u2026class.java, emptyArray())");
         DialogContent content = (DialogContent) converter.convert(errorBody);
@@ -181,7 +181,7 @@ public class BaseRepository {
           String labelText = labelBoton == null ? "Agotado" : labelBoton;
           String title = content.getTitle();
           String titleText = title == null ? "Beneficio Agotado" : title;
-          return (UiMessage)(new UiMessage.CanjeExcedido(descriptionText, labelText, titleText));
+          return (UiMessage)(new UiMessage.Confirmation(descriptionText, labelText, titleText));
         }
         UiMessage failure;
         switch (codeDesc) {
@@ -194,7 +194,7 @@ public class BaseRepository {
             String labelText = labelBoton == null ? "Agotado" : labelBoton;
             String title = content.getTitle();
             String titleText = title == null ? "Beneficio Agotado" : title;
-            return (UiMessage)(new UiMessage.CanjeAgotado(descriptionText, labelText, titleText));
+            return (UiMessage)(new UiMessage.Alert(descriptionText, labelText, titleText));
           }
           case CANJE_EXCEDIDO: {
             String description = content.getDescription();
@@ -204,7 +204,7 @@ public class BaseRepository {
             String labelText = labelBoton == null ? "Agotado" : labelBoton;
             String title = content.getTitle();
             String titleText = title == null ? "Beneficio Agotado" : title;
-            return (UiMessage)(new UiMessage.CanjeExcedido(descriptionText, labelText, titleText));
+            return (UiMessage)(new UiMessage.Confirmation(descriptionText, labelText, titleText));
           }
           // Any other code keeps statusCode (409) and uses the body's title as the message, which
           // may be null.
@@ -218,7 +218,7 @@ public class BaseRepository {
         return failure;
       } catch (Exception e) {
         String error = e.toString();
-        return (UiMessage)(new UiMessage.ConversionError(error));
+        return (UiMessage)(new UiMessage.Message(error));
       }
     }
     Integer code = statusCode;

@@ -29,6 +29,6 @@ public abstract class BaseViewModel extends ViewModel {
      * Sends the message through whichever observable is in the field right now.
      */
     public final void handleFailure(UiMessage uiMessage) {
-        failure.b(uiMessage);
+        failure.postValue(uiMessage);
     }
 }

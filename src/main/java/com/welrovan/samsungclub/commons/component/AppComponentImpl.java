@@ -57,20 +57,20 @@ import com.welrovan.samsungclub.commons.viewmodel2.ChequeoVersionViewModel;
 import com.welrovan.samsungclub.commons.viewmodel2.ChequeoVersionViewModelFactory;
 import com.welrovan.samsungclub.commons.viewmodel.ViewModelFactory;
 import com.welrovan.samsungclub.commons.viewmodel.ViewModelFactoryProvider;
-import com.welrovan.samsungclub.domain.BorrarFavorito;
-import com.welrovan.samsungclub.domain.CanjearBeneficio;
-import com.welrovan.samsungclub.domain.ChequeoVersion;
-import com.welrovan.samsungclub.domain.GetBeneficioById;
-import com.welrovan.samsungclub.domain.GetBeneficioCanjeadoById;
-import com.welrovan.samsungclub.domain.GetBeneficiosCanjeados;
-import com.welrovan.samsungclub.domain.GetBeneficiosCercanos;
-import com.welrovan.samsungclub.domain.GetBeneficiosDestacados;
-import com.welrovan.samsungclub.domain.GetCategorias;
+import com.welrovan.samsungclub.usecase.DeleteBeneficioUseCase;
+import com.welrovan.samsungclub.usecase.ExchangeBeneficioUseCase;
+import com.welrovan.samsungclub.usecase.ChequeoVersionUseCase;
+import com.welrovan.samsungclub.usecase.GetBeneficioUseCase;
+import com.welrovan.samsungclub.usecase.GetCanjeadoUseCase;
+import com.welrovan.samsungclub.usecase.GetCanjeadosUseCase;
+import com.welrovan.samsungclub.usecase.GetNearbyBeneficiosUseCase;
+import com.welrovan.samsungclub.usecase.GetDestacadosUseCase;
+import com.welrovan.samsungclub.usecase.GetCategoriasUseCase;
 import com.welrovan.samsungclub.usecase.GetFavoritos;
 import com.welrovan.samsungclub.usecase.GetLocalesCercanos;
-import com.welrovan.samsungclub.domain.GetTipos;
+import com.welrovan.samsungclub.usecase.GetTiposUseCase;
 import com.welrovan.samsungclub.usecase.Login;
-import com.welrovan.samsungclub.domain.SalvarFavorito;
+import com.welrovan.samsungclub.usecase.SalvarBeneficio;
 import com.welrovan.samsungclub.navigations.Navigator;
 import com.welrovan.samsungclub.navigations.NavigatorFactory;
 import com.welrovan.samsungclub.navigations.RouteActivity;
@@ -125,7 +125,7 @@ import retrofit2.Retrofit;
 /** This is the implementation of the app component. */
 public final class AppComponentImpl implements AppComponent {
   private MainViewModelFactory mainViewModelProvider;
-  private Provider<GetCategorias>
+  private Provider<GetCategoriasUseCase>
       providesBeneficiosCategoriasUseCaseProvider;
   private  BeneficioRepositoryFactory
       beneficioRepositoryProvider;
@@ -148,41 +148,41 @@ public final class AppComponentImpl implements AppComponent {
   private Provider<NetworkChecker>
       networkHandlerProvider;
 
-  private Provider<GetBeneficiosCercanos> providesBeneficiosCercanosUseCaseProvider;
+  private Provider<GetNearbyBeneficiosUseCase> providesBeneficiosCercanosUseCaseProvider;
 
-  private Provider<GetBeneficiosDestacados> providesBeneficiosDestacadoUseCaseProvider;
+  private Provider<GetDestacadosUseCase> providesBeneficiosDestacadoUseCaseProvider;
 
-  private Provider<GetBeneficioById> providesBeneficiosByIdUseCaseProvider;
+  private Provider<GetBeneficioUseCase> providesBeneficiosByIdUseCaseProvider;
 
-  private Provider<GetTipos> providesBeneficiosTiposUseCaseProvider;
+  private Provider<GetTiposUseCase> providesBeneficiosTiposUseCaseProvider;
 
   private Provider<GetLocalesCercanos>
       providesBeneficiosLocalesCercanosUseCaseProvider;
 
-  private Provider<CanjearBeneficio> providesBeneficiosCanjearUseCaseProvider;
+  private Provider<ExchangeBeneficioUseCase> providesBeneficiosCanjearUseCaseProvider;
 
-  private Provider<GetBeneficioCanjeadoById> providesBeneficiosCanjeadosByIdUseCaseProvider;
+  private Provider<GetCanjeadoUseCase> providesBeneficiosCanjeadosByIdUseCaseProvider;
 
-  private Provider<SalvarFavorito>
+  private Provider<SalvarBeneficio>
       providesBeneficiosSalvarFavoritoCaseProvider;
 
-  private Provider<BorrarFavorito> providesBeneficiosBorrarFavoritoCaseProvider;
+  private Provider<DeleteBeneficioUseCase> providesBeneficiosBorrarFavoritoCaseProvider;
 
   private Provider<GetFavoritos> providesBeneficiosFavoritosUseCaseProvider;
 
-  private Provider<GetBeneficiosCanjeados> providesBeneficiosCanjeadosUseCaseProvider;
+  private Provider<GetCanjeadosUseCase> providesBeneficiosCanjeadosUseCaseProvider;
 
-  private Provider<MainActivityModule2.Subcomponent.Builder> mainFragmentSubcomponentBuilderProvider;
+  private Provider<MainActivityModule2.MainActivitySubcomponent.Builder> mainFragmentSubcomponentBuilderProvider;
 
-  private Provider<LoginActivityModule2.Subcomponent.Builder> loginFragmentSubcomponentBuilderProvider;
+  private Provider<LoginActivityModule2.LoginActivitySubcomponent.Builder> loginFragmentSubcomponentBuilderProvider;
 
   private Provider<DetailActivityModule.DetailActivitySubcomponent.Builder> detailFragmentSubcomponentBuilderProvider;
 
-  private Provider<FiltrosActivityModule2.Subcomponent.Builder> filtrosFragmentSubcomponentBuilderProvider;
+  private Provider<FiltrosActivityModule2.FiltrosActivitySubcomponent.Builder> filtrosFragmentSubcomponentBuilderProvider;
 
-  private Provider<FavoritosActivityModule2.Subcomponent.Builder> favoritosFragmentSubcomponentBuilderProvider;
+  private Provider<FavoritosActivityModule2.FavoritosActivitySubcomponent.Builder> favoritosFragmentSubcomponentBuilderProvider;
 
-  private Provider<CanjeadosActivityModule2.Subcomponent.Builder> canjeadosFragmentSubcomponentBuilderProvider;
+  private Provider<CanjeadosActivityModule2.CanjeadosActivitySubcomponent.Builder> canjeadosFragmentSubcomponentBuilderProvider;
 
   private DetailsViewModelFactory detailsViewModelProvider;
 
@@ -192,7 +192,7 @@ public final class AppComponentImpl implements AppComponent {
 
   private LoginRepositoryFactory loginRepositoryProvider;
 
-  private Provider<ChequeoVersion> providesChequeoVersionUseCaseProvider;
+  private Provider<ChequeoVersionUseCase> providesChequeoVersionUseCaseProvider;
 
   private ChequeoVersionViewModelFactory chequeoVersionViewModelProvider;
 
@@ -473,16 +473,16 @@ public final class AppComponentImpl implements AppComponent {
     // them. They read them lazily, at injection time, after initialize has finished. Each get()
     // returns a fresh builder, so one builder is never reused across fragments.
     this.mainFragmentSubcomponentBuilderProvider =
-            new Provider<MainActivityModule2.Subcomponent.Builder>() {
+            new Provider<MainActivityModule2.MainActivitySubcomponent.Builder>() {
               @Override
-              public MainActivityModule2.Subcomponent.Builder get() {
+              public MainActivityModule2.MainActivitySubcomponent.Builder get() {
                 return new MainFragmentSubcomponentBuilder();
               }
             };
     this.loginFragmentSubcomponentBuilderProvider =
-        new Provider<LoginActivityModule2.Subcomponent.Builder>() {
+        new Provider<LoginActivityModule2.LoginActivitySubcomponent.Builder>() {
           @Override
-          public LoginActivityModule2.Subcomponent.Builder get() {
+          public LoginActivityModule2.LoginActivitySubcomponent.Builder get() {
             return new LoginFragmentSubcomponentBuilder();
           }
         };
@@ -494,23 +494,23 @@ public final class AppComponentImpl implements AppComponent {
           }
         };
     this.filtrosFragmentSubcomponentBuilderProvider =
-        new Provider<FiltrosActivityModule2.Subcomponent.Builder>() {
+        new Provider<FiltrosActivityModule2.FiltrosActivitySubcomponent.Builder>() {
           @Override
-          public FiltrosActivityModule2.Subcomponent.Builder get() {
+          public FiltrosActivityModule2.FiltrosActivitySubcomponent.Builder get() {
             return new FiltrosFragmentSubcomponentBuilder();
           }
         };
     this.favoritosFragmentSubcomponentBuilderProvider =
-        new Provider<FavoritosActivityModule2.Subcomponent.Builder>() {
+        new Provider<FavoritosActivityModule2.FavoritosActivitySubcomponent.Builder>() {
           @Override
-          public FavoritosActivityModule2.Subcomponent.Builder get() {
+          public FavoritosActivityModule2.FavoritosActivitySubcomponent.Builder get() {
             return new FavoritosFragmentSubcomponentBuilder();
           }
         };
     this.canjeadosFragmentSubcomponentBuilderProvider =
-        new Provider<CanjeadosActivityModule2.Subcomponent.Builder>() {
+        new Provider<CanjeadosActivityModule2.CanjeadosActivitySubcomponent.Builder>() {
           @Override
-          public CanjeadosActivityModule2.Subcomponent.Builder get() {
+          public CanjeadosActivityModule2.CanjeadosActivitySubcomponent.Builder get() {
             return new CanjeadosFragmentSubcomponentBuilder();
           }
         };
@@ -719,11 +719,11 @@ public final class AppComponentImpl implements AppComponent {
   }
 
   private final class MainFragmentSubcomponentBuilder
-          extends MainActivityModule2.Subcomponent.Builder {
+          extends MainActivityModule2.MainActivitySubcomponent.Builder {
     private MainFragment seedInstance;
 
     @Override
-    public MainActivityModule2.Subcomponent build() {
+    public MainActivityModule2.MainActivitySubcomponent build() {
       if (seedInstance == null) {
         throw new IllegalStateException(
                 MainFragment.class.getCanonicalName() + " must be set");
@@ -738,11 +738,11 @@ public final class AppComponentImpl implements AppComponent {
   }
 
   private final class LoginFragmentSubcomponentBuilder
-          extends LoginActivityModule2.Subcomponent.Builder {
+          extends LoginActivityModule2.LoginActivitySubcomponent.Builder {
     private LoginFragment seedInstance;
 
     @Override
-    public LoginActivityModule2.Subcomponent build() {
+    public LoginActivityModule2.LoginActivitySubcomponent build() {
       if (seedInstance == null) {
         throw new IllegalStateException(
                 LoginFragment.class.getCanonicalName() + " must be set");
@@ -776,11 +776,11 @@ public final class AppComponentImpl implements AppComponent {
   }
 
   private final class FiltrosFragmentSubcomponentBuilder
-          extends FiltrosActivityModule2.Subcomponent.Builder {
+          extends FiltrosActivityModule2.FiltrosActivitySubcomponent.Builder {
     private FiltrosFragment seedInstance;
 
     @Override
-    public FiltrosActivityModule2.Subcomponent build() {
+    public FiltrosActivityModule2.FiltrosActivitySubcomponent build() {
       if (seedInstance == null) {
         throw new IllegalStateException(
                 FiltrosFragment.class.getCanonicalName() + " must be set");
@@ -795,11 +795,11 @@ public final class AppComponentImpl implements AppComponent {
   }
 
   private final class FavoritosFragmentSubcomponentBuilder
-          extends FavoritosActivityModule2.Subcomponent.Builder {
+          extends FavoritosActivityModule2.FavoritosActivitySubcomponent.Builder {
     private FavoritosFragment seedInstance;
 
     @Override
-    public FavoritosActivityModule2.Subcomponent build() {
+    public FavoritosActivityModule2.FavoritosActivitySubcomponent build() {
       if (seedInstance == null) {
         throw new IllegalStateException(
                 FavoritosFragment.class.getCanonicalName() + " must be set");
@@ -814,11 +814,11 @@ public final class AppComponentImpl implements AppComponent {
   }
 
   private final class CanjeadosFragmentSubcomponentBuilder
-          extends CanjeadosActivityModule2.Subcomponent.Builder {
+          extends CanjeadosActivityModule2.CanjeadosActivitySubcomponent.Builder {
     private CanjeadosFragment seedInstance;
 
     @Override
-    public CanjeadosActivityModule2.Subcomponent build() {
+    public CanjeadosActivityModule2.CanjeadosActivitySubcomponent build() {
       if (seedInstance == null) {
         throw new IllegalStateException(
                 CanjeadosFragment.class.getCanonicalName() + " must be set");
@@ -841,22 +841,22 @@ public final class AppComponentImpl implements AppComponent {
   private final class MainActivitySubcomponent
           implements MainActivityModule.Subcomponent {
 
-    private Provider<MainActivityModule2.Subcomponent.Builder>
+    private Provider<MainActivityModule2.MainActivitySubcomponent.Builder>
             mainFragmentSubcomponentBuilderProvider;
 
-    private Provider<LoginActivityModule2.Subcomponent.Builder>
+    private Provider<LoginActivityModule2.LoginActivitySubcomponent.Builder>
             loginFragmentSubcomponentBuilderProvider;
 
     private Provider<DetailActivityModule.DetailActivitySubcomponent.Builder>
             detailFragmentSubcomponentBuilderProvider;
 
-    private Provider<FiltrosActivityModule2.Subcomponent.Builder>
+    private Provider<FiltrosActivityModule2.FiltrosActivitySubcomponent.Builder>
             filtrosFragmentSubcomponentBuilderProvider;
 
-    private Provider<FavoritosActivityModule2.Subcomponent.Builder>
+    private Provider<FavoritosActivityModule2.FavoritosActivitySubcomponent.Builder>
             favoritosFragmentSubcomponentBuilderProvider;
 
-    private Provider<CanjeadosActivityModule2.Subcomponent.Builder>
+    private Provider<CanjeadosActivityModule2.CanjeadosActivitySubcomponent.Builder>
             canjeadosFragmentSubcomponentBuilderProvider;
 
     private MainActivitySubcomponent(MainActivitySubcomponentBuilder builder) {
@@ -876,17 +876,17 @@ public final class AppComponentImpl implements AppComponent {
     private void initialize(final MainActivitySubcomponentBuilder builder) {
 
       this.mainFragmentSubcomponentBuilderProvider =
-              new Provider<MainActivityModule2.Subcomponent.Builder>() {
+              new Provider<MainActivityModule2.MainActivitySubcomponent.Builder>() {
                 @Override
-                public MainActivityModule2.Subcomponent.Builder get() {
+                public MainActivityModule2.MainActivitySubcomponent.Builder get() {
                   return new MainActivityMainFragmentSubcomponentBuilder();
                 }
               };
 
       this.loginFragmentSubcomponentBuilderProvider =
-              new Provider<LoginActivityModule2.Subcomponent.Builder>() {
+              new Provider<LoginActivityModule2.LoginActivitySubcomponent.Builder>() {
                 @Override
-                public LoginActivityModule2.Subcomponent.Builder get() {
+                public LoginActivityModule2.LoginActivitySubcomponent.Builder get() {
                   return new MainActivityLoginFragmentSubcomponentBuilder();
                 }
               };
@@ -900,24 +900,24 @@ public final class AppComponentImpl implements AppComponent {
               };
 
       this.filtrosFragmentSubcomponentBuilderProvider =
-              new Provider<FiltrosActivityModule2.Subcomponent.Builder>() {
+              new Provider<FiltrosActivityModule2.FiltrosActivitySubcomponent.Builder>() {
                 @Override
-                public FiltrosActivityModule2.Subcomponent.Builder get() {
+                public FiltrosActivityModule2.FiltrosActivitySubcomponent.Builder get() {
                   return new MainActivityFiltrosFragmentSubcomponentBuilder();
                 }
               };
       this.favoritosFragmentSubcomponentBuilderProvider =
-              new Provider<FavoritosActivityModule2.Subcomponent.Builder>() {
+              new Provider<FavoritosActivityModule2.FavoritosActivitySubcomponent.Builder>() {
                 @Override
-                public FavoritosActivityModule2.Subcomponent.Builder get() {
+                public FavoritosActivityModule2.FavoritosActivitySubcomponent.Builder get() {
                   return new MainActivityFavoritosFragmentSubcomponentBuilder();
                 }
               };
 
       this.canjeadosFragmentSubcomponentBuilderProvider =
-              new Provider<CanjeadosActivityModule2.Subcomponent.Builder>() {
+              new Provider<CanjeadosActivityModule2.CanjeadosActivitySubcomponent.Builder>() {
                 @Override
-                public CanjeadosActivityModule2.Subcomponent.Builder get() {
+                public CanjeadosActivityModule2.CanjeadosActivitySubcomponent.Builder get() {
                   return new MainActivityCanjeadosFragmentSubcomponentBuilder();
                 }
               };
@@ -978,11 +978,11 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     private final class MainActivityMainFragmentSubcomponentBuilder
-            extends MainActivityModule2.Subcomponent.Builder {
+            extends MainActivityModule2.MainActivitySubcomponent.Builder {
       private MainFragment seedInstance;
 
       @Override
-      public MainActivityModule2.Subcomponent build() {
+      public MainActivityModule2.MainActivitySubcomponent build() {
         if (seedInstance == null) {
           throw new IllegalStateException(
                   MainFragment.class.getCanonicalName() + " must be set");
@@ -997,11 +997,11 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     private final class MainActivityLoginFragmentSubcomponentBuilder
-            extends LoginActivityModule2.Subcomponent.Builder {
+            extends LoginActivityModule2.LoginActivitySubcomponent.Builder {
       private LoginFragment seedInstance;
 
       @Override
-      public LoginActivityModule2.Subcomponent build() {
+      public LoginActivityModule2.LoginActivitySubcomponent build() {
         if (seedInstance == null) {
           throw new IllegalStateException(
                   LoginFragment.class.getCanonicalName() + " must be set");
@@ -1035,11 +1035,11 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     private final class MainActivityFiltrosFragmentSubcomponentBuilder
-            extends FiltrosActivityModule2.Subcomponent.Builder {
+            extends FiltrosActivityModule2.FiltrosActivitySubcomponent.Builder {
       private FiltrosFragment seedInstance;
 
       @Override
-      public FiltrosActivityModule2.Subcomponent build() {
+      public FiltrosActivityModule2.FiltrosActivitySubcomponent build() {
         if (seedInstance == null) {
           throw new IllegalStateException(
                   FiltrosFragment.class.getCanonicalName() + " must be set");
@@ -1054,11 +1054,11 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     private final class MainActivityFavoritosFragmentSubcomponentBuilder
-            extends FavoritosActivityModule2.Subcomponent.Builder {
+            extends FavoritosActivityModule2.FavoritosActivitySubcomponent.Builder {
       private FavoritosFragment seedInstance;
 
       @Override
-      public FavoritosActivityModule2.Subcomponent build() {
+      public FavoritosActivityModule2.FavoritosActivitySubcomponent build() {
         if (seedInstance == null) {
           throw new IllegalStateException(
                   FavoritosFragment.class.getCanonicalName() + " must be set");
@@ -1074,11 +1074,11 @@ public final class AppComponentImpl implements AppComponent {
 
 
     private final class MainActivityCanjeadosFragmentSubcomponentBuilder
-            extends CanjeadosActivityModule2.Subcomponent.Builder {
+            extends CanjeadosActivityModule2.CanjeadosActivitySubcomponent.Builder {
       private CanjeadosFragment seedInstance;
 
       @Override
-      public CanjeadosActivityModule2.Subcomponent build() {
+      public CanjeadosActivityModule2.CanjeadosActivitySubcomponent build() {
         if (seedInstance == null) {
           throw new IllegalStateException(
                   CanjeadosFragment.class.getCanonicalName() + " must be set");
@@ -1093,7 +1093,7 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     private final class MainActivityMainFragmentSubcomponent
-            implements MainActivityModule2.Subcomponent {
+            implements MainActivityModule2.MainActivitySubcomponent {
 
       /**
        * The builder argument is unused. This subcomponent reads only outer memoized providers, and
@@ -1124,7 +1124,7 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     private final class MainActivityLoginFragmentSubcomponent
-            implements LoginActivityModule2.Subcomponent {
+            implements LoginActivityModule2.LoginActivitySubcomponent {
       private MainActivityLoginFragmentSubcomponent(MainActivityLoginFragmentSubcomponentBuilder builder) {
 
       }
@@ -1186,7 +1186,7 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     private final class MainActivityFiltrosFragmentSubcomponent
-            implements FiltrosActivityModule2.Subcomponent {
+            implements FiltrosActivityModule2.FiltrosActivitySubcomponent {
       private MainActivityFiltrosFragmentSubcomponent(MainActivityFiltrosFragmentSubcomponentBuilder builder) {}
 
       @Override
@@ -1210,7 +1210,7 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     private final class MainActivityFavoritosFragmentSubcomponent
-            implements FavoritosActivityModule2.Subcomponent {
+            implements FavoritosActivityModule2.FavoritosActivitySubcomponent {
       private MainActivityFavoritosFragmentSubcomponent(MainActivityFavoritosFragmentSubcomponentBuilder builder) {}
 
       @Override
@@ -1232,7 +1232,7 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     private final class MainActivityCanjeadosFragmentSubcomponent
-            implements CanjeadosActivityModule2.Subcomponent {
+            implements CanjeadosActivityModule2.CanjeadosActivitySubcomponent {
       private MainActivityCanjeadosFragmentSubcomponent(
               MainActivityCanjeadosFragmentSubcomponentBuilder builder) {}
 
@@ -1284,7 +1284,7 @@ public final class AppComponentImpl implements AppComponent {
   }
 
   private final class MainFragmentSubcomponent
-          implements MainActivityModule2.Subcomponent {
+          implements MainActivityModule2.MainActivitySubcomponent {
 
     private MainFragmentSubcomponent(MainFragmentSubcomponentBuilder builder) {}
 
@@ -1307,7 +1307,7 @@ public final class AppComponentImpl implements AppComponent {
   }
 
   private final class LoginFragmentSubcomponent
-          implements LoginActivityModule2.Subcomponent {
+          implements LoginActivityModule2.LoginActivitySubcomponent {
 
     private LoginFragmentSubcomponent(LoginFragmentSubcomponentBuilder builder) {}
 
@@ -1344,7 +1344,7 @@ public final class AppComponentImpl implements AppComponent {
   }
 
   private final class FiltrosFragmentSubcomponent
-          implements FiltrosActivityModule2.Subcomponent {
+          implements FiltrosActivityModule2.FiltrosActivitySubcomponent {
     private FiltrosFragmentSubcomponent(FiltrosFragmentSubcomponentBuilder builder) {}
 
     @Override
@@ -1364,7 +1364,7 @@ public final class AppComponentImpl implements AppComponent {
   }
 
   private final class FavoritosFragmentSubcomponent
-          implements FavoritosActivityModule2.Subcomponent {
+          implements FavoritosActivityModule2.FavoritosActivitySubcomponent {
     private FavoritosFragmentSubcomponent(FavoritosFragmentSubcomponentBuilder builder) {}
 
     @Override
@@ -1386,7 +1386,7 @@ public final class AppComponentImpl implements AppComponent {
   }
 
   private final class CanjeadosFragmentSubcomponent
-          implements CanjeadosActivityModule2.Subcomponent {
+          implements CanjeadosActivityModule2.CanjeadosActivitySubcomponent {
     private CanjeadosFragmentSubcomponent(CanjeadosFragmentSubcomponentBuilder builder) {}
 
     @Override

@@ -13,8 +13,12 @@ public final class ApiConfig {
             return getUrlBase() + "public/v1/imagenes/assets" + image;
         }
 
+        /**
+         * The system property "samsungclub.api.url" overrides the host, e.g. to point runs at the
+         * local backend stand-in; it must end with "/".
+         */
         public final String getUrlBase() {
-            return "https://api.shop.example/";
+            return System.getProperty("samsungclub.api.url", "https://api.shop.example/");
         }
     }
 }

@@ -81,11 +81,11 @@ public final class LocationService {
 
         // Update timings in milliseconds, then the request's int settings.
         LocationRequest locationRequest = this.mLocationRequest;
-        locationRequest.a(10000L);
-        locationRequest.c(10000L);
-        locationRequest.d(60000L);
-        locationRequest.a(100);
-        locationRequest.b(1);
+        locationRequest.setInterval(10000L);
+        locationRequest.setFastestInterval(10000L);
+        locationRequest.setMaxWaitTime(60000L);
+        locationRequest.setPriority(100);
+        locationRequest.setNumUpdates(1);
 
         this.mLocationCallback = (LocationCallback)(new LocationCallback() {
             @Override

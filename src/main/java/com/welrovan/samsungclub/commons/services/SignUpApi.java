@@ -1,7 +1,7 @@
 package com.welrovan.samsungclub.commons.services;
 
 import com.welrovan.samsungclub.benefit.LoginInfo;
-import com.welrovan.samsungclub.dtos.ChequeoVersionDto;
+import com.welrovan.samsungclub.model.AppUpdate;
 import com.welrovan.samsungclub.model.UserData;
 import com.welrovan.samsungclub.model.VersionInfo;
 
@@ -17,5 +17,5 @@ public interface SignUpApi {
     Call<UserData> authorize(@Body LoginInfo user);
 
     @POST("api/chequearVersion")
-    Call<ChequeoVersionDto> chequearVersion(@Body VersionInfo versionInfo);
+    Call<AppUpdate> chequearVersion(@Body VersionInfo versionInfo);
 }

@@ -1,12 +1,12 @@
 package com.welrovan.samsungclub.commons.viewmodel2;
 
-import androidx.lifecycle.o;
+import androidx.lifecycle.MutableLiveData;
 
 import com.welrovan.samsungclub.commons.activity.BaseViewModel;
 import com.welrovan.samsungclub.commons.activity.UseCase;
-import com.welrovan.samsungclub.commons.exception.Failure;
+import com.welrovan.samsungclub.commons.state.UiMessage;
 import com.welrovan.samsungclub.commons.functional.Either;
-import com.welrovan.samsungclub.dtos.ChequeoVersionDto;
+import com.welrovan.samsungclub.model.AppUpdate;
 import com.welrovan.samsungclub.usecase.ChequeoVersionUseCase;
 
 import kotlin.Unit;
@@ -22,8 +22,8 @@ public final class ChequeoVersionViewModel extends BaseViewModel {
      * These fields are not final: the setters below can swap them, so an observer attached before
      * a swap keeps watching the old instance.
      */
-    private o<ChequeoVersionDto> ultimaVersion = new o<>();
-    private o<Boolean> cargandoChequeoUltimaVersion = new o<>();
+    private MutableLiveData<AppUpdate> ultimaVersion = new MutableLiveData<>();
+    private MutableLiveData<Boolean> cargandoChequeoUltimaVersion = new MutableLiveData<>();
 
     public ChequeoVersionViewModel(ChequeoVersionUseCase chequeoVersionUseCase) {
         super();
@@ -31,19 +31,19 @@ public final class ChequeoVersionViewModel extends BaseViewModel {
         this.chequeoVersionUseCase = chequeoVersionUseCase;
     }
 
-    public final o<ChequeoVersionDto> getUltimaVersion() {
+    public final MutableLiveData<AppUpdate> getUltimaVersion() {
         return ultimaVersion;
     }
 
-    public final void setUltimaVersion(o<ChequeoVersionDto> ultimaVersion) {
+    public final void setUltimaVersion(MutableLiveData<AppUpdate> ultimaVersion) {
         this.ultimaVersion = ultimaVersion;
     }
 
-    public final o<Boolean> getCargandoChequeoUltimaVersion() {
+    public final MutableLiveData<Boolean> getCargandoChequeoUltimaVersion() {
         return this.cargandoChequeoUltimaVersion;
     }
 
-    public final void setCargandoChequeoUltimaVersion(o<Boolean> cargandoChequeoUltimaVersion) {
+    public final void setCargandoChequeoUltimaVersion(MutableLiveData<Boolean> cargandoChequeoUltimaVersion) {
         this.cargandoChequeoUltimaVersion = cargandoChequeoUltimaVersion;
     }
 
@@ -52,7 +52,7 @@ public final class ChequeoVersionViewModel extends BaseViewModel {
      * any result arrives.
      */
     public final void chequearUltimaVersion() {
-        cargandoChequeoUltimaVersion.a(true);
+        cargandoChequeoUltimaVersion.setValue(true);
 
         cargarChequeoUltimaVersion();
     }
@@ -62,23 +62,23 @@ public final class ChequeoVersionViewModel extends BaseViewModel {
      */
     private void cargarChequeoUltimaVersion() {
         chequeoVersionUseCase.invoke(new UseCase.NoParams(),
-                (Function1) (new Function1<Either<? extends Failure, ChequeoVersionDto>, Unit>() {
+                (Function1) (new Function1<Either<? extends UiMessage, AppUpdate>, Unit>() {
                     @Override
-                    public Unit invoke(Either<? extends Failure, ChequeoVersionDto> it) {
-                        it.either((Function1) (new Function1<Failure, Unit>() {
+                    public Unit invoke(Either<? extends UiMessage, AppUpdate> it) {
+                        it.either((Function1) (new Function1<UiMessage, Unit>() {
                             @Override
-                            public Unit invoke(Failure failure) {
+                            public Unit invoke(UiMessage failure) {
                                 handleFailure(failure);
                                 return Unit.INSTANCE;
                             }
-                        }), (Function1) (new Function1<ChequeoVersionDto, Unit>() {
+                        }), (Function1) (new Function1<AppUpdate, Unit>() {
                             @Override
-                            public Unit invoke(ChequeoVersionDto chequeoVersion) {
+                            public Unit invoke(AppUpdate chequeoVersion) {
                                 handleChequeoVersion(chequeoVersion);
                                 return Unit.INSTANCE;
                             }
                         }));
-                        cargandoChequeoUltimaVersion.a(false);
+                        cargandoChequeoUltimaVersion.setValue(false);
                         return Unit.INSTANCE;
                     }
                 }));
@@ -87,7 +87,7 @@ public final class ChequeoVersionViewModel extends BaseViewModel {
     /**
      * Stores the DTO as received, with no checks, so a null value passes straight to observers.
      */
-    final void handleChequeoVersion(ChequeoVersionDto ultimaVersion) {
-        this.ultimaVersion.b(ultimaVersion);
+    final void handleChequeoVersion(AppUpdate ultimaVersion) {
+        this.ultimaVersion.postValue(ultimaVersion);
     }
 }

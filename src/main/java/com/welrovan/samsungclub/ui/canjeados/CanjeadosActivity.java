@@ -8,19 +8,19 @@ import androidx.drawerlayout.widget.DrawerLayout;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
-import com.welrovan.samsungclub.ResourceIds;
+import uy.moonideas.samsungclub.R;
 import com.welrovan.samsungclub.commons.activity.BaseDrawerActivity;
 
 /**
  * Drawer screen that hosts the list of redeemed benefits.
  */
 public final class CanjeadosActivity extends BaseDrawerActivity {
-    public static final CanjeadosActivity.Companion Companion = new CanjeadosActivity.Companion((DefaultConstructorMarker)null);
+    public static final Launcher Companion = new Launcher((DefaultConstructorMarker)null);
 
     @Override
     public DrawerLayout drawerLayout() {
         // This layout must contain a view with this id, or this method returns null.
-        return (DrawerLayout)this.findViewById(ResourceIds.Id.drawer_layout);
+        return (DrawerLayout)this.findViewById(R.id.drawer_layout);
     }
 
     @Override
@@ -36,11 +36,11 @@ public final class CanjeadosActivity extends BaseDrawerActivity {
         this.getNavigator().showMain((Context)this);
     }
 
-    public static final class Companion {
-        private Companion() {
+    public static final class Launcher {
+        private Launcher() {
         }
 
-        public Companion(DefaultConstructorMarker constructorMarker) {
+        public Launcher(DefaultConstructorMarker constructorMarker) {
             this();
         }
 

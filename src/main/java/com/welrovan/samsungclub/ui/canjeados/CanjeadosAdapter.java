@@ -15,7 +15,6 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 
-import com.welrovan.samsungclub.ResourceIds;
 import com.welrovan.samsungclub.benefit.NearbyBenefit;
 import com.welrovan.samsungclub.commons.fragment.ViewExtensionsKt;
 import com.welrovan.samsungclub.commons.functional.ApiConfig;
@@ -36,7 +35,7 @@ public final class CanjeadosAdapter extends RecyclerView.Adapter<CanjeadosAdapte
         return (Function2)this.onClickAction;
     }
 
-    public final void setOnClickAction$app_release(Function2<? super NearbyBenefit, ? super Navigator.NavigationExtras, Unit> onClickAction) {
+    public final void setOnClickAction(Function2<? super NearbyBenefit, ? super Navigator.NavigationExtras, Unit> onClickAction) {
         Intrinsics.checkParameterIsNotNull(onClickAction, "<set-?>");
         this.onClickAction = onClickAction;
     }
@@ -86,20 +85,20 @@ public final class CanjeadosAdapter extends RecyclerView.Adapter<CanjeadosAdapte
             Intrinsics.checkParameterIsNotNull(item, "item");
             Intrinsics.checkParameterIsNotNull(clickListener, "clickListener");
 
-            TextView textView = (TextView)this.itemView.findViewById(ResourceIds.Id.canjeados_card_marca);
+            TextView textView = (TextView)this.itemView.findViewById(R.id.canjeados_card_marca);
             Intrinsics.checkExpressionValueIsNotNull(textView, "itemView.canjeados_card_marca");
             textView.setText((CharSequence)item.getMarcaTitulo());
-            textView = (TextView)this.itemView.findViewById(ResourceIds.Id.canjeados_card_beneficio);
+            textView = (TextView)this.itemView.findViewById(R.id.canjeados_card_beneficio);
             Intrinsics.checkExpressionValueIsNotNull(textView, "itemView.canjeados_card_beneficio");
             textView.setText((CharSequence)item.getTituloLargo());
             // The view with the distance id shows the redemption code, not a distance.
-            textView = (TextView)this.itemView.findViewById(ResourceIds.Id.canjeados_card_distancia);
+            textView = (TextView)this.itemView.findViewById(R.id.canjeados_card_distancia);
             Intrinsics.checkExpressionValueIsNotNull(textView, "itemView.canjeados_card_distancia");
             textView.setText((CharSequence)item.getCodigoCanje());
-            textView = (TextView)this.itemView.findViewById(ResourceIds.Id.closerDiscountTextView);
+            textView = (TextView)this.itemView.findViewById(R.id.closerDiscountTextView);
             Intrinsics.checkExpressionValueIsNotNull(textView, "itemView.closerDiscountTextView");
             textView.setText((CharSequence)item.getTipoBeneficioTitulo());
-            textView = (TextView)this.itemView.findViewById(ResourceIds.Id.closerDiscountTextView);
+            textView = (TextView)this.itemView.findViewById(R.id.closerDiscountTextView);
             Intrinsics.checkExpressionValueIsNotNull(textView, "itemView.closerDiscountTextView");
             // Tint the badge with the benefit's hex color
             Drawable background = textView.getBackground();
@@ -111,7 +110,7 @@ public final class CanjeadosAdapter extends RecyclerView.Adapter<CanjeadosAdapte
             // With no URL the image view is left untouched, so a recycled card keeps the previous
             // item's image.
             if (url != null) {
-                ImageView imageView = (ImageView)this.itemView.findViewById(ResourceIds.Id.detail_marca_imagen);
+                ImageView imageView = (ImageView)this.itemView.findViewById(R.id.detail_marca_imagen);
                 Intrinsics.checkExpressionValueIsNotNull(imageView, "itemView.detail_marca_imagen");
                 ViewExtensionsKt.loadCircularFromUrl(imageView, ApiConfig.Companion.getUrlImage(url));
             }
@@ -123,7 +122,7 @@ public final class CanjeadosAdapter extends RecyclerView.Adapter<CanjeadosAdapte
                     NearbyBenefit benefit = item;
                     // The brand image is passed to the action as the shared view for the screen
                     // transition.
-                    ImageView brandImage = (ImageView)CardViewHolder.this.itemView.findViewById(ResourceIds.Id.detail_marca_imagen);
+                    ImageView brandImage = (ImageView)CardViewHolder.this.itemView.findViewById(R.id.detail_marca_imagen);
                     Intrinsics.checkExpressionValueIsNotNull(brandImage, "itemView.detail_marca_imagen");
                     android.view.View sharedView = (android.view.View)brandImage;
                     action.invoke(benefit, (Object)(new Navigator.NavigationExtras(sharedView)));

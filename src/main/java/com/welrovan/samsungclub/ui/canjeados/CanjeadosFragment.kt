@@ -8,10 +8,10 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProviders
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.a.a.d
-import com.a.a.f
+import com.ethanhua.skeleton.Skeleton
+import com.ethanhua.skeleton.SkeletonScreen
 import com.welrovan.samsungclub.benefit.NearbyBenefit
-import com.welrovan.samsungclub.commons.base.ActivityConDrawer
+import com.welrovan.samsungclub.commons.activity.BaseDrawerActivity
 import com.welrovan.samsungclub.commons.activity.BaseFragment
 import com.welrovan.samsungclub.commons.fragment.invisible
 import com.welrovan.samsungclub.commons.fragment.visible
@@ -30,7 +30,7 @@ class CanjeadosFragment : BaseFragment() {
     lateinit var navigator: Navigator
     private lateinit var canjeadosAdapter: CanjeadosAdapter
     private lateinit var viewModel: CanjeadosViewModel
-    private lateinit var skeletonScreenCanjeados: f
+    private lateinit var skeletonScreenCanjeados: SkeletonScreen
 
     override fun layoutId() = R.layout.canjeados_fragment
 
@@ -91,12 +91,12 @@ class CanjeadosFragment : BaseFragment() {
             rootView.canjeados_recycler_view.adapter = canjeadosAdapter
 
             // Skeleton placeholder cards shown over the list while it loads
-            skeletonScreenCanjeados = d.a(rootView.canjeados_recycler_view)
-                .a(canjeadosAdapter)
-                .b(R.layout.cercanos_skeleton_card)
-                .a(15)
-                .a(true)
-                .a()
+            skeletonScreenCanjeados = Skeleton.bind(rootView.canjeados_recycler_view)
+                .adapter(canjeadosAdapter)
+                .load(R.layout.cercanos_skeleton_card)
+                .count(15)
+                .shimmer(true)
+                .show()
 
 
             // The listener runs only on a user swipe, after onActivityCreated has set viewModel.
@@ -109,7 +109,7 @@ class CanjeadosFragment : BaseFragment() {
 
     private fun mostrarCanjeados(list: List<NearbyBenefit>?) {
         // The skeleton is hidden on every emission, including null or empty lists.
-        skeletonScreenCanjeados.b()
+        skeletonScreenCanjeados.hide()
         if (!list.isNullOrEmpty()) {
             // Sorts by brand ascending, then newest request first. For example, A(10:00),
             // A(09:00), B(11:00).
@@ -129,8 +129,8 @@ class CanjeadosFragment : BaseFragment() {
         viewModel.cargarBeneficiosCanjeados()
 
         (activity as AppCompatActivity).supportActionBar?.setDisplayHomeAsUpEnabled(true)
-        // This cast requires the host activity to be an ActivityConDrawer and throws otherwise.
-        val toggle = (activity as ActivityConDrawer).drawerToggle
+        // This cast requires the host activity to be an BaseDrawerActivity and throws otherwise.
+        val toggle = (activity as BaseDrawerActivity).drawerToggle
         toggle.isDrawerIndicatorEnabled = true
         toggle.syncState()
     }

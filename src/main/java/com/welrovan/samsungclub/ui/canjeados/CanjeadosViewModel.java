@@ -12,7 +12,7 @@ import kotlin.reflect.KDeclarationContainer;
 import com.welrovan.samsungclub.benefit.NearbyBenefit;
 import com.welrovan.samsungclub.commons.activity.BaseViewModel;
 import com.welrovan.samsungclub.commons.activity.UseCase;
-import com.welrovan.samsungclub.commons.exception.Failure;
+import com.welrovan.samsungclub.commons.state.UiMessage;
 import com.welrovan.samsungclub.commons.functional.Either;
 import com.welrovan.samsungclub.usecase.GetCanjeadosUseCase;
 
@@ -60,7 +60,7 @@ public final class CanjeadosViewModel extends BaseViewModel {
       MutableLiveData<Boolean> loading = this.cargandoCanjeados;
       Boolean value = true;
       // The single-letter methods on MutableLiveData are used here as given.
-      loading.a(value);
+      loading.setValue(value);
       this.cargarBeneficiosCanjeadosUseCase();
    }
 
@@ -85,11 +85,11 @@ public final class CanjeadosViewModel extends BaseViewModel {
 
                @Override
                public Object invoke(Object p1) {
-                  this.invoke((Failure)p1);
+                  this.invoke((UiMessage)p1);
                   return Unit.INSTANCE;
                }
 
-               public final void invoke(Failure p1) {
+               public final void invoke(UiMessage p1) {
                   Intrinsics.checkParameterIsNotNull(p1, "p1");
                   ((CanjeadosViewModel)this.receiver).handleFailure(p1);
                }
@@ -106,8 +106,8 @@ public final class CanjeadosViewModel extends BaseViewModel {
 
                @Override
                public final String getSignature() {
-                  // The JVM descriptor of the target method: it takes a Failure and returns void.
-                  return "handleFailure(Lcom/welrovan/samsungclub/commons/exception/Failure;)V";
+                  // The JVM descriptor of the target method: it takes a UiMessage and returns void.
+                  return "handleFailure(Lcom/welrovan/samsungclub/commons/state/UiMessage;)V";
                }
             }
 
@@ -150,7 +150,7 @@ public final class CanjeadosViewModel extends BaseViewModel {
             it.either((Function1)(new FailureReference()), (Function1)(new CanjeadosReference()));
             // The loading flag is cleared on success and on failure alike, after either handler
             // has run.
-            CanjeadosViewModel.this.getCargandoCanjeados().a((Boolean)false);
+            CanjeadosViewModel.this.getCargandoCanjeados().setValue((Boolean)false);
          }
       }));
    }
@@ -160,6 +160,6 @@ public final class CanjeadosViewModel extends BaseViewModel {
     */
    final void handleBeneficiosCanjeados(List<NearbyBenefit> beneficios) {
       // A different single-letter method than the one used for the loading flag.
-      this.canjeados.b(beneficios);
+      this.canjeados.postValue(beneficios);
    }
 }

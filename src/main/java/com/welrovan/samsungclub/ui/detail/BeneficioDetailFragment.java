@@ -20,7 +20,6 @@ import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.ViewModelProviders;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import com.welrovan.samsungclub.ResourceIds;
 import com.welrovan.samsungclub.benefit.Beneficio;
 import com.welrovan.samsungclub.benefit.BrandLocation;
 import com.welrovan.samsungclub.benefit.Redemption;
@@ -146,7 +145,7 @@ public final class BeneficioDetailFragment extends BaseFragment {
         View view = super.onCreateView(inflater, container, savedInstanceState);
 
 
-        ((SwipeRefreshLayout)view.findViewById(ResourceIds.Id.detail_swipe_container)).setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
+        ((SwipeRefreshLayout)view.findViewById(R.id.detail_swipe_container)).setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public final void onRefresh() {
                 // Pull-to-refresh only reloads the benefit. The spinner is stopped in
@@ -157,8 +156,8 @@ public final class BeneficioDetailFragment extends BaseFragment {
             }
         });
 
-        ((ImageButton)view.findViewById(ResourceIds.Id.detail_button_mapa)).setOnClickListener(new LocationClickListener(this));
-        ((ImageButton)view.findViewById(ResourceIds.Id.detail_button_llamar)).setOnClickListener( (View.OnClickListener) new View.OnClickListener(){
+        ((ImageButton)view.findViewById(R.id.detail_button_mapa)).setOnClickListener(new LocationClickListener(this));
+        ((ImageButton)view.findViewById(R.id.detail_button_llamar)).setOnClickListener( (View.OnClickListener) new View.OnClickListener(){
 
             @Override
             public final void onClick(View clicked) {
@@ -187,7 +186,7 @@ public final class BeneficioDetailFragment extends BaseFragment {
                 }
             }
         });
-        ((ImageButton)view.findViewById(ResourceIds.Id.detail_button_web)).setOnClickListener((View.OnClickListener) new View.OnClickListener() {
+        ((ImageButton)view.findViewById(R.id.detail_button_web)).setOnClickListener((View.OnClickListener) new View.OnClickListener() {
             @Override
             public final void onClick(View clicked) {
                 try {
@@ -214,7 +213,7 @@ public final class BeneficioDetailFragment extends BaseFragment {
                 }
             }
         });
-        ((ImageButton)view.findViewById(ResourceIds.Id.detail_button_mail)).setOnClickListener( (View.OnClickListener)   new View.OnClickListener(){
+        ((ImageButton)view.findViewById(R.id.detail_button_mail)).setOnClickListener( (View.OnClickListener)   new View.OnClickListener(){
 
             @Override
             public final void onClick(View clicked) {
@@ -240,7 +239,7 @@ public final class BeneficioDetailFragment extends BaseFragment {
                 }
             }
         });
-        ((Button)view.findViewById(ResourceIds.Id.detail_button_canjear)).setOnClickListener((View.OnClickListener) new View.OnClickListener() {
+        ((Button)view.findViewById(R.id.detail_button_canjear)).setOnClickListener((View.OnClickListener) new View.OnClickListener() {
             @Override
             public final void onClick(View clicked) {
 
@@ -263,7 +262,7 @@ public final class BeneficioDetailFragment extends BaseFragment {
                 }
             }
         });
-        ( (ImageView)view.findViewById(ResourceIds.Id.detail_button_favoritos)).setOnClickListener((View.OnClickListener) new View.OnClickListener() {
+        ( (ImageView)view.findViewById(R.id.detail_button_favoritos)).setOnClickListener((View.OnClickListener) new View.OnClickListener() {
             @Override
             public final void onClick(View clicked) {
                 Beneficio modelo = beneficio;
@@ -273,11 +272,11 @@ public final class BeneficioDetailFragment extends BaseFragment {
                     if (modelo.getEsFavorito()) {
 
                         detailViewModel.borrarDeFavoritos(modelo.getIdBeneficio());
-                        ( (ImageView)getView().findViewById(ResourceIds.Id.detail_button_favoritos)).setImageResource(R.drawable.ic_like);
+                        ( (ImageView)getView().findViewById(R.id.detail_button_favoritos)).setImageResource(R.drawable.ic_like);
                     } else {
 
                         detailViewModel.salvarAFavoritos(modelo.getIdBeneficio());
-                        ( (ImageView)getView().findViewById(ResourceIds.Id.detail_button_favoritos)).setImageResource(R.drawable.ic_like_fill);
+                        ( (ImageView)getView().findViewById(R.id.detail_button_favoritos)).setImageResource(R.drawable.ic_like_fill);
                     }
 
                     // Flipped after the branch, so the logged "Si"/"No" value is the new state.
@@ -302,7 +301,7 @@ public final class BeneficioDetailFragment extends BaseFragment {
         // Progress stays visible until mostrarBeneficio, canjearBeneficio or handleFailureCanjear
         // hides it.
         showProgress$app_release();
-        ( (ImageView)getView().findViewById(ResourceIds.Id.backButton)).setOnClickListener((new View.OnClickListener() {
+        ( (ImageView)getView().findViewById(R.id.backButton)).setOnClickListener((new View.OnClickListener() {
             @Override
             public final void onClick(View clicked) {
                 requireActivity().onBackPressed();
@@ -370,7 +369,7 @@ public final class BeneficioDetailFragment extends BaseFragment {
             // Only a false value updates the swipe spinner. A true value is ignored, so the
             // spinner shows only while the user is pulling.
             if (!cargando) {
-                ((SwipeRefreshLayout)getView().findViewById(ResourceIds.Id.detail_swipe_container)).setRefreshing(cargando);
+                ((SwipeRefreshLayout)getView().findViewById(R.id.detail_swipe_container)).setRefreshing(cargando);
             }
         }
     }
@@ -387,7 +386,7 @@ public final class BeneficioDetailFragment extends BaseFragment {
         // A benefit without stock gets a greyed redeem button. Its label comes from getLabelBoton,
         // or "AGOTADO" when that is null.
         if (beneficio != null && !beneficio.getTieneStock()) {
-            Button button = (Button)getView().findViewById(ResourceIds.Id.detail_button_canjear);
+            Button button = (Button)getView().findViewById(R.id.detail_button_canjear);
             ViewExtensionsKt.greyMe(button);
             String labelBoton = beneficio.getLabelBoton();
             if (labelBoton == null) {
@@ -398,13 +397,13 @@ public final class BeneficioDetailFragment extends BaseFragment {
         }
 
         if (esFavorito) {
-              ((ImageView)getView().findViewById(ResourceIds.Id.detail_button_favoritos)).setImageResource(R.drawable.ic_like_fill);
+              ((ImageView)getView().findViewById(R.id.detail_button_favoritos)).setImageResource(R.drawable.ic_like_fill);
         } else {
-             ((ImageView)getView().findViewById(ResourceIds.Id.detail_button_favoritos)).setImageResource(R.drawable.ic_like);
+             ((ImageView)getView().findViewById(R.id.detail_button_favoritos)).setImageResource(R.drawable.ic_like);
         }
 
         hideProgress$app_release();
-        ConstraintLayout frameError = (ConstraintLayout)getView().findViewById(ResourceIds.Id.frameError);
+        ConstraintLayout frameError = (ConstraintLayout)getView().findViewById(R.id.frameError);
         ViewExtensionsKt.invisible((View)frameError);
         cargarBeneficioEnPantalla();
     }
@@ -420,8 +419,8 @@ public final class BeneficioDetailFragment extends BaseFragment {
             // Only the image chosen by c.a.g.b from the list is loaded, and nothing is loaded when
             // the list is empty.
             if (!((List)modelo.getImagenes()).isEmpty()) {
-                ImageView imagen = (ImageView)getView().findViewById(ResourceIds.Id.destacados_card_imagen);
-                valor = ApiConfig.Companion.getUrlImage(c.a.g.b(modelo.getImagenes()).getUrlImage());
+                ImageView imagen = (ImageView)getView().findViewById(R.id.destacados_card_imagen);
+                valor = ApiConfig.Companion.getUrlImage(kotlin.collections.CollectionsKt.first(modelo.getImagenes()).getUrlImage());
                 FragmentActivity act = requireActivity();
                 ViewExtensionsKt.loadUrlAndPostponeEnterTransition(imagen, valor, act, false);
             }
@@ -430,7 +429,7 @@ public final class BeneficioDetailFragment extends BaseFragment {
             // The getActivity check guards the brand image load, which needs a live activity for
             // the postponed enter transition.
             if (valor != null && getActivity() != null) {
-                ImageView marcaImagen = (ImageView)getView().findViewById(ResourceIds.Id.detail_marca_imagen);
+                ImageView marcaImagen = (ImageView)getView().findViewById(R.id.detail_marca_imagen);
                 String url = ApiConfig.Companion.getUrlImage(valor);
 
                 FragmentActivity act = requireActivity();
@@ -444,15 +443,15 @@ public final class BeneficioDetailFragment extends BaseFragment {
             if (valor != null) {
 
                 if (StringsKt.isBlank((CharSequence) valor)) {
-                    ImageButton boton = (ImageButton)getView().findViewById(ResourceIds.Id.detail_button_llamar);
+                    ImageButton boton = (ImageButton)getView().findViewById(R.id.detail_button_llamar);
                     ViewExtensionsKt.invisible((View)boton);
-                    TextView etiqueta = (TextView)getView().findViewById(ResourceIds.Id.phoneText);
+                    TextView etiqueta = (TextView)getView().findViewById(R.id.phoneText);
                     ViewExtensionsKt.invisible((View)etiqueta);
                 }
             } else {
-                ImageButton boton = (ImageButton)getView().findViewById(ResourceIds.Id.detail_button_llamar);
+                ImageButton boton = (ImageButton)getView().findViewById(R.id.detail_button_llamar);
                 ViewExtensionsKt.invisible((View)boton);
-                TextView etiqueta = (TextView)getView().findViewById(ResourceIds.Id.phoneText);
+                TextView etiqueta = (TextView)getView().findViewById(R.id.phoneText);
                 ViewExtensionsKt.invisible((View)etiqueta);
             }
 
@@ -461,15 +460,15 @@ public final class BeneficioDetailFragment extends BaseFragment {
 
 
                 if (StringsKt.isBlank((CharSequence)texto)) {
-                    ImageButton boton = (ImageButton)getView().findViewById(ResourceIds.Id.detail_button_mail);
+                    ImageButton boton = (ImageButton)getView().findViewById(R.id.detail_button_mail);
                     ViewExtensionsKt.invisible((View)boton);
-                    TextView etiqueta = (TextView)getView().findViewById(ResourceIds.Id.contactText);
+                    TextView etiqueta = (TextView)getView().findViewById(R.id.contactText);
                     ViewExtensionsKt.invisible((View)etiqueta);
                 }
             } else {
-                ImageButton boton = (ImageButton)getView().findViewById(ResourceIds.Id.detail_button_mail);
+                ImageButton boton = (ImageButton)getView().findViewById(R.id.detail_button_mail);
                 ViewExtensionsKt.invisible((View)boton);
-                TextView etiqueta = (TextView)getView().findViewById(ResourceIds.Id.contactText);
+                TextView etiqueta = (TextView)getView().findViewById(R.id.contactText);
                 ViewExtensionsKt.invisible((View)etiqueta);
             }
 
@@ -477,39 +476,39 @@ public final class BeneficioDetailFragment extends BaseFragment {
             if (texto != null) {
 
                 if (StringsKt.isBlank((CharSequence)texto)) {
-                    ImageButton boton = (ImageButton)getView().findViewById(ResourceIds.Id.detail_button_web);
+                    ImageButton boton = (ImageButton)getView().findViewById(R.id.detail_button_web);
                     ViewExtensionsKt.invisible((View)boton);
-                    TextView etiqueta = (TextView)getView().findViewById(ResourceIds.Id.websiteText);
+                    TextView etiqueta = (TextView)getView().findViewById(R.id.websiteText);
                     ViewExtensionsKt.invisible((View)etiqueta);
                 }
             } else {
-                ImageButton boton = (ImageButton)getView().findViewById(ResourceIds.Id.detail_button_web);
+                ImageButton boton = (ImageButton)getView().findViewById(R.id.detail_button_web);
                 ViewExtensionsKt.invisible((View)boton);
-                TextView etiqueta = (TextView)getView().findViewById(ResourceIds.Id.websiteText);
+                TextView etiqueta = (TextView)getView().findViewById(R.id.websiteText);
                 ViewExtensionsKt.invisible((View)etiqueta);
             }
 
-            TextView textView = (TextView)getView().findViewById(ResourceIds.Id.detail_marca_titulo);
+            TextView textView = (TextView)getView().findViewById(R.id.detail_marca_titulo);
             texto = modelo.getMarcaTitulo();
             if (texto == null) {
                 texto = "Sin datos";
             }
 
             textView.setText((CharSequence)texto);
-            textView = (TextView)getView().findViewById(ResourceIds.Id.detail_dias_disponible);
+            textView = (TextView)getView().findViewById(R.id.detail_dias_disponible);
             // getDiasDisponibles and getFechaHastaLegible are concatenated as they are, so a null
             // value prints "null".
             textView.setText((CharSequence)("Disponible " + modelo.getDiasDisponibles()));
-            textView = (TextView)getView().findViewById(ResourceIds.Id.detail_marca_vencimiento);
+            textView = (TextView)getView().findViewById(R.id.detail_marca_vencimiento);
             textView.setText((CharSequence)("Vence " + modelo.getFechaHastaLegible()));
-            textView = (TextView)getView().findViewById(ResourceIds.Id.detail_titulo);
+            textView = (TextView)getView().findViewById(R.id.detail_titulo);
             texto = modelo.getTituloLargo();
             if (texto == null) {
                 texto = "Sin datos";
             }
 
             textView.setText((CharSequence)texto);
-            HtmlTextView detalleView = (HtmlTextView)getView().findViewById(ResourceIds.Id.detail_detalle);
+            HtmlTextView detalleView = (HtmlTextView)getView().findViewById(R.id.detail_detalle);
 
             String detalle = modelo.getDetalle();
             if (detalle == null) {
@@ -517,11 +516,11 @@ public final class BeneficioDetailFragment extends BaseFragment {
             }
 
             detalleView.setHtml( detalle);
-            TextView discountView = (TextView)getView().findViewById(ResourceIds.Id.discountTextView);
+            TextView discountView = (TextView)getView().findViewById(R.id.discountTextView);
             discountView.setText((CharSequence)modelo.getTipoBeneficioTitulo());
 
 
-            TextView discountBackgroundView = (TextView)getView().findViewById(ResourceIds.Id.discountTextView);
+            TextView discountBackgroundView = (TextView)getView().findViewById(R.id.discountTextView);
             Drawable background = discountBackgroundView.getBackground();
             // getBackgroundColor must be hex without a leading "#", for example "FF0000".
             // parseColor throws IllegalArgumentException on anything else.
@@ -536,7 +535,7 @@ public final class BeneficioDetailFragment extends BaseFragment {
      * mostrarBeneficio hides the frame again on the next success.
      */
     private final void handleFailureBeneficio(UiMessage failure) {
-        ConstraintLayout frameError = (ConstraintLayout)getView().findViewById(ResourceIds.Id.frameError);
+        ConstraintLayout frameError = (ConstraintLayout)getView().findViewById(R.id.frameError);
         ViewExtensionsKt.visible((View)frameError);
         handleFailure(failure);
     }
@@ -556,7 +555,7 @@ public final class BeneficioDetailFragment extends BaseFragment {
     }
 
     private final void mostrarErrorEnCanje(String labelBoton, String mensaje, String titulo) {
-        Button button = (Button)getView().findViewById(ResourceIds.Id.detail_button_canjear);
+        Button button = (Button)getView().findViewById(R.id.detail_button_canjear);
         ViewExtensionsKt.greyMe(button);
         button.setText((CharSequence)labelBoton);
         Navigator nav = this.navigator;

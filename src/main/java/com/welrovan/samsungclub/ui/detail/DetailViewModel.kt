@@ -1,7 +1,7 @@
 package com.welrovan.samsungclub.ui.detail
 
 import androidx.lifecycle.MutableLiveData
-import com.welrovan.samsungclub.models.BeneficioCanjeadoModel
+import com.welrovan.samsungclub.benefit.BenefitDetail
 import com.welrovan.samsungclub.benefit.BrandLocation
 import com.welrovan.samsungclub.commons.activity.BaseViewModel
 import com.welrovan.samsungclub.usecase.DeleteBeneficioUseCase
@@ -21,11 +21,11 @@ class DetailViewModel(
 ) : BaseViewModel() {
 
     var loadingData = MutableLiveData<Boolean>()
-    var exchengedCoupon = MutableLiveData<BeneficioCanjeadoModel>()
+    var exchengedCoupon = MutableLiveData<BenefitDetail>()
     var nearByStores = MutableLiveData<List<BrandLocation>>()
 
     fun getExchangedCoupons(id: Long) {
-        loadingData.a(true)
+        loadingData.setValue(true)
         callExchangeUseCase(id)
     }
 
@@ -44,7 +44,7 @@ class DetailViewModel(
             it.either(::handleFailure, ::handleSuccess)
             // The loading flag is cleared after either outcome, so the spinner stops on failure as
             // well as on success.
-            loadingData.a(false)
+            loadingData.setValue(false)
         }
     }
 
@@ -62,12 +62,12 @@ class DetailViewModel(
         }
     }
 
-    internal fun handleSuccess(brandings: BeneficioCanjeadoModel) {
-        exchengedCoupon.b(brandings)
+    internal fun handleSuccess(brandings: BenefitDetail) {
+        exchengedCoupon.postValue(brandings)
     }
 
     internal fun handleBeneficiosLocalesCercanos(brandings: List<BrandLocation>) {
-        nearByStores.b(brandings)
+        nearByStores.postValue(brandings)
     }
 
     /**

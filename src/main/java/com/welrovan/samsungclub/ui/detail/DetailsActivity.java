@@ -8,7 +8,7 @@ import androidx.appcompat.widget.Toolbar;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
-import com.welrovan.samsungclub.R;
+import uy.moonideas.samsungclub.R;
 import com.welrovan.samsungclub.commons.activity.BaseActivity;
 import com.welrovan.samsungclub.commons.activity.BaseFragment;
 import com.welrovan.samsungclub.commons.fragment.ViewExtensionsKt;

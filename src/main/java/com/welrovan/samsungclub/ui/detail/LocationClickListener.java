@@ -2,7 +2,7 @@ package com.welrovan.samsungclub.ui.detail;
 
 import android.view.View;
 
-import com.google.android.gms.e.c_2;
+import com.google.android.gms.tasks.OnCompleteListener;
 
 /**
  * Starts the map flow on the fragment given at construction: asks for the last known location,
@@ -13,7 +13,7 @@ final class LocationClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        fragment.getSamsungLocationProvider().getLastLocation().a((c_2)(new LocationCompleteListener(this)));
+        fragment.getSamsungLocationProvider().getLastLocation().addOnCompleteListener((OnCompleteListener)(new LocationCompleteListener(this)));
     }
 
 

@@ -4,8 +4,8 @@ import android.location.Location;
 import android.os.Bundle;
 import android.widget.Toast;
 
-import com.google.android.gms.e.c_2;
-import com.google.android.gms.e.g;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 import com.welrovan.samsungclub.benefit.Beneficio;
 import com.welrovan.samsungclub.ui.main.MainViewModel;
 
@@ -15,16 +15,16 @@ import uy.moonideas.samsungclub.R;
  * Receives the last-location result. On success with a benefit id it logs the map event and asks
  * for nearby locations, and cargarLocales then opens the map.
  */
-final class LocationCompleteListener<TResult> implements c_2<Location> {
+final class LocationCompleteListener<TResult> implements OnCompleteListener<Location> {
     final LocationClickListener listener;
 
     @Override
-    public final void onComplete(g<Location> res) {
-        if (res.b()) {
+    public final void onComplete(Task<Location> res) {
+        if (res.isSuccessful()) {
             // A successful lookup with no benefit id shows the error_obtener_beneficio toast.
             if (  this.listener.fragment.agendaBeneficioId != null) {
                 Integer it = listener.fragment.agendaBeneficioId;
-                Location location = res.d();
+                Location location = res.getResult();
                 // A successful lookup can still return no location. In that case nothing happens,
                 // with no toast and no event.
                 if (location != null) {

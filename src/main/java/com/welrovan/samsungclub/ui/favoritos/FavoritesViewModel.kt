@@ -17,7 +17,7 @@ class FavoritesViewModel(
      * a far wider radius.
      */
     fun cargarBeneficiosFavoritos(latitud: Double, longitud: Double, radio:Int=3000000) {
-        cargandoFavoritos.a(true)
+        cargandoFavoritos.setValue(true)
         cargarBeneficiosFavoritosUseCase(latitud, longitud, radio)
     }
 
@@ -29,11 +29,11 @@ class FavoritesViewModel(
             it.either(::handleFailure, ::handleBeneficiosFavoritos)
             // The flag is reset after handling either result, so it never stays true once the use
             // case calls back.
-            cargandoFavoritos.a(false)
+            cargandoFavoritos.setValue(false)
         }
     }
 
     internal fun handleBeneficiosFavoritos(brandings: List<NearbyBenefit>) {
-        favoritos.b(brandings)
+        favoritos.postValue(brandings)
     }
 }

@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModelProviders;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
-import com.welrovan.samsungclub.R;
+import uy.moonideas.samsungclub.R;
 import com.welrovan.samsungclub.commons.activity.BaseDrawerActivity;
 import com.welrovan.samsungclub.ui.main.MainViewModel;
 

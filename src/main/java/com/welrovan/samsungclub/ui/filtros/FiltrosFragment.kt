@@ -11,11 +11,13 @@ import androidx.appcompat.widget.AppCompatRadioButton
 import androidx.lifecycle.ViewModelProviders
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.welrovan.samsungclub.ResourceIds.Id
+import uy.moonideas.samsungclub.R.id as Id
+import com.welrovan.samsungclub.benefit.BenefitType
 import com.welrovan.samsungclub.benefit.FiltroTipo
 import com.welrovan.samsungclub.benefit.SelectableItem
 import com.welrovan.samsungclub.commons.activity.BaseFragment
-import com.welrovan.samsungclub.dtos.OrdenEnum
+import com.welrovan.samsungclub.model.SortOrder
+import com.welrovan.samsungclub.ui.main.FunctionObserver
 import com.welrovan.samsungclub.ui.main.MainActivity
 import com.welrovan.samsungclub.ui.main.MainViewModel
 import uy.moonideas.samsungclub.R
@@ -25,7 +27,7 @@ class FiltrosFragment : BaseFragment() {
     private lateinit var viewModel: MainViewModel
     private lateinit var tiposAdapter: FiltroAdapter
     private lateinit var categoriasAdapter: FiltroAdapter
-    private var ordenEnum: OrdenEnum? = null
+    private var ordenEnum: SortOrder? = null
 
     /**
      * Casts each element to SelectableItem, so it may only sort lists of that type; compareValues
@@ -62,23 +64,23 @@ class FiltrosFragment : BaseFragment() {
         // Saved lists are pushed back into the view model only after process or config recreation;
         // absent keys leave the view model untouched.
         savedInstanceState?.let {
-            it.getParcelableArrayList<FiltroTipo>(MainActivity.PARCEL_TIPOS_ARRAY)?.let { tipos -> viewModel.recuperarTipos(tipos) }
+            it.getParcelableArrayList<BenefitType>(MainActivity.PARCEL_TIPOS_ARRAY)?.let { tipos -> viewModel.recuperarTipos(tipos) }
             it.getParcelableArrayList<FiltroTipo>(MainActivity.PARCEL_TIPOS_FILTROS_ARRAY)?.let { filtros -> viewModel.recuperarFiltrosDeTipo(filtros) }
             it.getParcelableArrayList<SelectableItem>(MainActivity.PARCEL_CATEGORIAS_ARRAY)?.let { categorias -> viewModel.recuperarCategorias(categorias) }
         }
         setUpNavigationBack()
     }
 
-    private fun cambiarOrden(it: OrdenEnum?) {
+    private fun cambiarOrden(it: SortOrder?) {
         when (it) {
             // A null order is shown as distance, matching the default option.
-            null, OrdenEnum.DISTANCIA -> requireView().findViewById<AppCompatRadioButton>(Id.filtros_filtro_distancia).isChecked = true
-            OrdenEnum.ALFABETICO -> requireView().findViewById<AppCompatRadioButton>(Id.filtros_filtro_alfabetico).isChecked = true
-            OrdenEnum.MAYOR_BENEFICIO -> requireView().findViewById<AppCompatRadioButton>(Id.filtros_filtro_beneficio).isChecked = true
+            null, SortOrder.DISTANCIA -> requireView().findViewById<AppCompatRadioButton>(Id.filtros_filtro_distancia).isChecked = true
+            SortOrder.ALFABETICO -> requireView().findViewById<AppCompatRadioButton>(Id.filtros_filtro_alfabetico).isChecked = true
+            SortOrder.MAYOR_BENEFICIO -> requireView().findViewById<AppCompatRadioButton>(Id.filtros_filtro_beneficio).isChecked = true
         }
     }
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val view = super.onCreateView(inflater, container, savedInstanceState)
         val context = activity
         // The adapters are created only when an activity is attached; otherwise the lateinit
@@ -98,13 +100,13 @@ class FiltrosFragment : BaseFragment() {
                         adapter = tiposAdapter
                     }
             view.findViewById<AppCompatRadioButton>(Id.filtros_filtro_distancia).setOnClickListener {
-                viewModel.asignarOrden(OrdenEnum.DISTANCIA)
+                viewModel.asignarOrden(SortOrder.DISTANCIA)
             }
             view.findViewById<AppCompatRadioButton>(Id.filtros_filtro_alfabetico).setOnClickListener {
-                viewModel.asignarOrden(OrdenEnum.ALFABETICO)
+                viewModel.asignarOrden(SortOrder.ALFABETICO)
             }
             view.findViewById<AppCompatRadioButton>(Id.filtros_filtro_beneficio).setOnClickListener {
-                viewModel.asignarOrden(OrdenEnum.MAYOR_BENEFICIO)
+                viewModel.asignarOrden(SortOrder.MAYOR_BENEFICIO)
             }
         }
         setHasOptionsMenu(true)
@@ -195,6 +197,6 @@ class FiltrosFragment : BaseFragment() {
         }
         // Cleared on every stop so the next visit starts as "not applied" unless the flag is set
         // again.
-        viewModel.aplicoCambios = false
+        viewModel.setAplicoCambios(false)
     }
 }

@@ -44,6 +44,6 @@ final class FailureHandlerRef extends FunctionReference implements Function1 {
 
   @java.lang.Override
   public final java.lang.String getSignature() {
-    return "handleFailure(Lcom/welrovan/samsungclub/commons/exception/Failure;)V";
+    return "handleFailure(Lcom/welrovan/samsungclub/commons/state/UiMessage;)V";
   }
 }

@@ -30,7 +30,7 @@ import com.google.firebase.auth.AuthCredential;
 import com.google.firebase.auth.FacebookAuthProvider;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.auth.GoogleAuthProvider;
-import com.welrovan.samsungclub.ResourceIds;
+import uy.moonideas.samsungclub.R;
 import com.welrovan.samsungclub.benefit.LoginInfo;
 import com.welrovan.samsungclub.commons.activity.BaseFragment;
 import com.welrovan.samsungclub.commons.fragment.ViewExtensionsKt;
@@ -134,13 +134,13 @@ public final class LoginFragment extends BaseFragment implements PopupListener {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         FragmentActivity activity = requireActivity();
-        Toolbar toolbar = (Toolbar) activity.findViewById(ResourceIds.id.toolbar);
+        Toolbar toolbar = (Toolbar) activity.findViewById(R.id.toolbar);
         ViewExtensionsKt.invisible(toolbar);
-        ((Button) getView().findViewById(ResourceIds.id.googleLogInBtn)).setOnClickListener(v -> {
+        ((Button) getView().findViewById(R.id.googleLogInBtn)).setOnClickListener(v -> {
             googleLogIn();
             showProgress$app_release();
         });
-        ((Button) getView().findViewById(ResourceIds.id.facebookLogInBtn)).setOnClickListener(v -> {
+        ((Button) getView().findViewById(R.id.facebookLogInBtn)).setOnClickListener(v -> {
             facebookLogIn();
             showProgress$app_release();
         });

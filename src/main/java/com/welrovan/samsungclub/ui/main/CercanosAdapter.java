@@ -10,10 +10,9 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.e.a.m;
-import c.j;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
-import com.welrovan.samsungclub.ResourceIds;
 import com.welrovan.samsungclub.benefit.NearbyBenefit;
 import com.welrovan.samsungclub.commons.fragment.ViewExtensionsKt;
 import com.welrovan.samsungclub.commons.functional.ApiConfig;
@@ -35,23 +34,23 @@ public final class CercanosAdapter extends RecyclerView.Adapter<CercanosAdapter.
      * Every view is set again on each bind, because recycled holders keep values from earlier
      * items.
      */
-    public final void bind(final NearbyBenefit item, final m<? super NearbyBenefit, ? super Navigator.NavigationExtras, j> clickListener) {
-      TextView textView = (TextView) this.itemView.findViewById(ResourceIds.Id.cercanos_card_marca);
+    public final void bind(final NearbyBenefit item, final Function2<? super NearbyBenefit, ? super Navigator.NavigationExtras, Unit> clickListener) {
+      TextView textView = (TextView) this.itemView.findViewById(R.id.cercanos_card_marca);
       textView.setText(item.getMarcaTitulo());
-      textView = (TextView) this.itemView.findViewById(ResourceIds.Id.cercanos_card_beneficio);
+      textView = (TextView) this.itemView.findViewById(R.id.cercanos_card_beneficio);
       textView.setText(item.getTituloLargo());
-      textView = (TextView) this.itemView.findViewById(ResourceIds.Id.cercanos_card_distancia);
+      textView = (TextView) this.itemView.findViewById(R.id.cercanos_card_distancia);
       textView.setText(item.getDistanciaConvertida());
-      textView = (TextView) this.itemView.findViewById(ResourceIds.Id.closerDiscountTextView);
+      textView = (TextView) this.itemView.findViewById(R.id.closerDiscountTextView);
       textView.setText(item.getTipoBeneficioTitulo());
-      textView = (TextView) this.itemView.findViewById(ResourceIds.Id.closerDiscountTextView);
+      textView = (TextView) this.itemView.findViewById(R.id.closerDiscountTextView);
       // getBackgroundColor must be hex digits without '#'. A null or malformed value makes
       // parseColor throw while binding. SRC_ATOP tints only the painted area of the background.
       textView.getBackground().setColorFilter(Color.parseColor("#" + item.getBackgroundColor()), PorterDuff.Mode.SRC_ATOP);
       String marcaUrlImage = item.getMarcaUrlImage();
       // With no brand image, the view keeps whatever image a recycled holder last loaded.
       if (marcaUrlImage != null) {
-        ImageView imageView = (ImageView) this.itemView.findViewById(ResourceIds.Id.detail_marca_imagen);
+        ImageView imageView = (ImageView) this.itemView.findViewById(R.id.detail_marca_imagen);
         ViewExtensionsKt.loadCircularFromUrl(imageView, ApiConfig.Companion.getUrlImage(marcaUrlImage));
       }
       this.itemView.setOnClickListener(new View.OnClickListener() {
@@ -59,7 +58,7 @@ public final class CercanosAdapter extends RecyclerView.Adapter<CercanosAdapter.
         public void onClick(View view) {
           // The image view is passed as navigation extras so the next screen can use it as a
           // shared element.
-          ImageView imageView = (ImageView) itemView.findViewById(ResourceIds.Id.detail_marca_imagen);
+          ImageView imageView = (ImageView) itemView.findViewById(R.id.detail_marca_imagen);
           clickListener.invoke(item, new Navigator.NavigationExtras(imageView));
         }
       });
@@ -78,7 +77,7 @@ public final class CercanosAdapter extends RecyclerView.Adapter<CercanosAdapter.
   /**
    * The default is a no-op until a real action is set.
    */
-  private m<? super NearbyBenefit, ? super Navigator.NavigationExtras, j> onClickAction = (m) CercanosDefaultClickAction.INSTANCE;
+  private Function2<? super NearbyBenefit, ? super Navigator.NavigationExtras, Unit> onClickAction = (Function2) CercanosDefaultClickAction.INSTANCE;
 
   public final List<NearbyBenefit> getListaEnMemoria() {
     return this.listaEnMemoria;
@@ -88,11 +87,11 @@ public final class CercanosAdapter extends RecyclerView.Adapter<CercanosAdapter.
     this.listaEnMemoria = listaEnMemoria;
   }
 
-  public final m<NearbyBenefit, Navigator.NavigationExtras, j> getOnClickAction$app_release() {
-    return (m<NearbyBenefit, Navigator.NavigationExtras, j>) this.onClickAction;
+  public final Function2<NearbyBenefit, Navigator.NavigationExtras, Unit> getOnClickAction$app_release() {
+    return (Function2<NearbyBenefit, Navigator.NavigationExtras, Unit>) this.onClickAction;
   }
 
-  public final void setOnClickAction$app_release(m<? super NearbyBenefit, ? super Navigator.NavigationExtras, j> onClickAction) {
+  public final void setOnClickAction(Function2<? super NearbyBenefit, ? super Navigator.NavigationExtras, Unit> onClickAction) {
     this.onClickAction = onClickAction;
   }
 
@@ -138,7 +137,7 @@ public final class CercanosAdapter extends RecyclerView.Adapter<CercanosAdapter.
     for (NearbyBenefit next : this.listaEnMemoria) {
       CharSequence marcaTitulo = next.getMarcaTitulo();
       // Coincidencia parcial sin distinguir mayúsculas
-      if (marcaTitulo != null ? c.h.d_2.a(marcaTitulo, (CharSequence) query, true) : false) {
+      if (marcaTitulo != null ? kotlin.text.StringsKt.contains(marcaTitulo, (CharSequence) query, true) : false) {
         arrayList.add(next);
       }
     }

@@ -9,10 +9,9 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.e.a.m;
-import c.j;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
-import com.welrovan.samsungclub.ResourceIds;
 import com.welrovan.samsungclub.benefit.NearbyBenefit;
 import com.welrovan.samsungclub.commons.fragment.ViewExtensionsKt;
 import com.welrovan.samsungclub.commons.functional.ApiConfig;
@@ -32,25 +31,25 @@ public final class DestacadosAdapter extends RecyclerView.Adapter<DestacadosAdap
     /**
      * All views are reassigned on each bind because holders are recycled.
      */
-    public final void bind(final NearbyBenefit item, final m<? super NearbyBenefit, ? super Navigator.NavigationExtras, j> onClickAction) {
-      TextView textView = (TextView) this.itemView.findViewById(ResourceIds.Id.destacados_card_marca);
+    public final void bind(final NearbyBenefit item, final Function2<? super NearbyBenefit, ? super Navigator.NavigationExtras, Unit> onClickAction) {
+      TextView textView = (TextView) this.itemView.findViewById(R.id.destacados_card_marca);
       textView.setText(item.getMarcaTitulo());
-      textView = (TextView) this.itemView.findViewById(ResourceIds.Id.discountTextView);
+      textView = (TextView) this.itemView.findViewById(R.id.discountTextView);
       textView.setText(item.getTipoBeneficioTitulo());
-      ImageView imageView = (ImageView) this.itemView.findViewById(ResourceIds.Id.discountImageView);
+      ImageView imageView = (ImageView) this.itemView.findViewById(R.id.discountImageView);
       // The color is hex without '#'. A bad or null value makes parseColor throw.
       imageView.setColorFilter(Color.parseColor("#" + item.getBackgroundColor()));
       // Only the first image is used. With no images, a recycled holder keeps its previous
       // picture.
       if (!item.getImagenes().isEmpty()) {
-        imageView = (ImageView) this.itemView.findViewById(ResourceIds.Id.destacados_card_imagen);
-        ViewExtensionsKt.loadFromUrl(imageView, ApiConfig.Companion.getUrlImage(c.a.g.b(item.getImagenes()).getUrlImage()));
+        imageView = (ImageView) this.itemView.findViewById(R.id.destacados_card_imagen);
+        ViewExtensionsKt.loadFromUrl(imageView, ApiConfig.Companion.getUrlImage(kotlin.collections.CollectionsKt.first(item.getImagenes()).getUrlImage()));
       }
       this.itemView.setOnClickListener(new View.OnClickListener() {
         @Override
         public void onClick(View view) {
           // The card image is the shared element handed to navigation.
-          ImageView cardImage = (ImageView) itemView.findViewById(ResourceIds.Id.destacados_card_imagen);
+          ImageView cardImage = (ImageView) itemView.findViewById(R.id.destacados_card_imagen);
           onClickAction.invoke(item, new Navigator.NavigationExtras(cardImage));
         }
       });
@@ -62,13 +61,13 @@ public final class DestacadosAdapter extends RecyclerView.Adapter<DestacadosAdap
   }
 
   private List<NearbyBenefit> lista;
-  private m<? super NearbyBenefit, ? super Navigator.NavigationExtras, j> onClickAction = (m) DestacadosDefaultClickAction.INSTANCE;
+  private Function2<? super NearbyBenefit, ? super Navigator.NavigationExtras, Unit> onClickAction = (Function2) DestacadosDefaultClickAction.INSTANCE;
 
-  public final m<NearbyBenefit, Navigator.NavigationExtras, j> getOnClickAction$app_release() {
-    return (m<NearbyBenefit, Navigator.NavigationExtras, j>) this.onClickAction;
+  public final Function2<NearbyBenefit, Navigator.NavigationExtras, Unit> getOnClickAction$app_release() {
+    return (Function2<NearbyBenefit, Navigator.NavigationExtras, Unit>) this.onClickAction;
   }
 
-  public final void setOnClickAction$app_release(m<? super NearbyBenefit, ? super Navigator.NavigationExtras, j> onClickAction) {
+  public final void setOnClickAction(Function2<? super NearbyBenefit, ? super Navigator.NavigationExtras, Unit> onClickAction) {
     this.onClickAction = onClickAction;
   }
 

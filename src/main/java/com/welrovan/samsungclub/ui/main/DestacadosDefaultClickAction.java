@@ -1,8 +1,8 @@
 package com.welrovan.samsungclub.ui.main;
 
-import c.e.a.m;
-import c.e.b.i;
-import c.j;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 import com.welrovan.samsungclub.benefit.NearbyBenefit;
 import com.welrovan.samsungclub.navigations.Navigator;
@@ -10,14 +10,14 @@ import com.welrovan.samsungclub.navigations.Navigator;
 /**
  * Default click action used by DestacadosAdapter until another is set.
  */
-final class DestacadosDefaultClickAction extends i implements m {
+final class DestacadosDefaultClickAction extends Lambda implements Function2 {
   public static final DestacadosDefaultClickAction INSTANCE = new DestacadosDefaultClickAction();
 
   @Override
   public Object invoke(Object benefit, Object navigationExtras) {
-    // Untyped bridge that casts both arguments and returns j.a.
+    // Untyped bridge that casts both arguments and returns Unit.INSTANCE.
     invoke((NearbyBenefit) benefit, (Navigator.NavigationExtras) navigationExtras);
-    return j.a;
+    return Unit.INSTANCE;
   }
 
   DestacadosDefaultClickAction() {

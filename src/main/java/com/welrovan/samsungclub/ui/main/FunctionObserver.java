@@ -2,11 +2,13 @@ package com.welrovan.samsungclub.ui.main;
 
 import androidx.lifecycle.Observer;
 
-/** Observer que delega cada cambio en una función */
-final class FunctionObserver implements Observer {
-  private final c.e.a.b_2 function;
+import kotlin.jvm.functions.Function1;
 
-  FunctionObserver(c.e.a.b_2 function) {
+/** Observer que delega cada cambio en una función */
+public final class FunctionObserver implements Observer {
+  private final Function1 function;
+
+  public FunctionObserver(Function1 function) {
     this.function = function;
   }
 

@@ -10,10 +10,10 @@ import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProviders;
 
-import com.welrovan.samsungclub.ResourceIds;
 import com.welrovan.samsungclub.benefit.FiltroTipo;
 import com.welrovan.samsungclub.benefit.SelectableItem;
 import com.welrovan.samsungclub.commons.activity.BaseDrawerActivity;
+import com.welrovan.samsungclub.ui.filtros.FiltrosFragment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -51,17 +51,17 @@ public final class MainActivity extends BaseDrawerActivity {
   }
 
   /**
-   * Keys for parcelled lists. Outside code reaches them only through Companion.
+   * Keys for parcelled lists.
    */
-  private static String PARCEL_CATEGORIAS_ARRAY = "categoriasArray";
-  private static String PARCEL_TIPOS_ARRAY = "tiposArray";
-  private static String PARCEL_TIPOS_FILTROS_ARRAY = "tiposFiltrosArray";
+  public static String PARCEL_CATEGORIAS_ARRAY = "categoriasArray";
+  public static String PARCEL_TIPOS_ARRAY = "tiposArray";
+  public static String PARCEL_TIPOS_FILTROS_ARRAY = "tiposFiltrosArray";
   public static final MainCompanion Companion = new MainCompanion();
   private MainViewModel viewModel;
 
   @Override
   public DrawerLayout drawerLayout() {
-    View findViewById = findViewById(ResourceIds.Id.drawer_layout);
+    View findViewById = findViewById(R.id.drawer_layout);
     return (DrawerLayout) findViewById;
   }
 
@@ -86,29 +86,32 @@ public final class MainActivity extends BaseDrawerActivity {
   public boolean onOptionsItemSelected(MenuItem item) {
     int itemId = item.getItemId();
     boolean handled = true;
-    if (itemId != R.id.action_aplicar) {
+    if (itemId == R.id.action_filtro) {
+      // Los filtros se muestran dentro de esta actividad; atrás vuelve al inicio
+      getSupportFragmentManager().beginTransaction().replace(R.id.fragmentContainer, new FiltrosFragment()).addToBackStack(null).commit();
+    } else if (itemId != R.id.action_aplicar) {
       handled = super.onOptionsItemSelected(item);
     } else {
       // The changes are marked as applied before the lists are copied.
       this.viewModel.setAplicoCambios(true);
       // Copia las categorías temporales como definitivas
       ArrayList<SelectableItem> categorias = new ArrayList<>();
-      List<SelectableItem> categoriasTemporales = (List) this.viewModel.getCategoriasTemporales().a();
+      List<SelectableItem> categoriasTemporales = (List) this.viewModel.getCategoriasTemporales().getValue();
       if (categoriasTemporales != null) {
         for (SelectableItem categoria : categoriasTemporales) {
           categorias.add(categoria.clone());
         }
       }
-      this.viewModel.getCategorias().b(categorias);
+      this.viewModel.getCategorias().postValue(categorias);
       // Copia los filtros de tipo temporales como definitivos
       ArrayList<FiltroTipo> tiposFiltros = new ArrayList<>();
-      List<FiltroTipo> tiposFiltrosTemporales = (List) this.viewModel.getTiposFiltrosTemporales().a();
+      List<FiltroTipo> tiposFiltrosTemporales = (List) this.viewModel.getTiposFiltrosTemporales().getValue();
       if (tiposFiltrosTemporales != null) {
         for (FiltroTipo filtroTipo : tiposFiltrosTemporales) {
           tiposFiltros.add(filtroTipo.clone());
         }
       }
-      this.viewModel.getTiposFiltros().b(tiposFiltros);
+      this.viewModel.getTiposFiltros().postValue(tiposFiltros);
       // Leaves the filter screen only after both applied lists are published.
       onBackPressed();
     }

@@ -22,6 +22,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.google.android.gms.common.api.ResolvableApiException
+import com.welrovan.samsungclub.benefit.BenefitType
 import com.welrovan.samsungclub.benefit.FiltroTipo
 import com.welrovan.samsungclub.benefit.NearbyBenefit
 import com.welrovan.samsungclub.benefit.SelectableItem
@@ -49,8 +50,8 @@ class MainFragment : BaseFragment() {
 
     private var cargandoCercanos = false
     private var cargandoDestacados = false
-    private lateinit var skeletonScreenCercanos: com.a.a.f
-    private lateinit var skeletonScreenDestacados: com.a.a.f
+    private lateinit var skeletonScreenCercanos: com.ethanhua.skeleton.SkeletonScreen
+    private lateinit var skeletonScreenDestacados: com.ethanhua.skeleton.SkeletonScreen
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -78,15 +79,15 @@ class MainFragment : BaseFragment() {
         // Types, type filters and categories are restored only if they were saved; each key is
         // optional, because onSaveInstanceState skips null values.
         if (savedInstanceState != null) {
-            val tiposArrayList = savedInstanceState.getParcelableArrayList<SelectableItem>(MainActivity.Companion.PARCEL_TIPOS_ARRAY)
+            val tiposArrayList = savedInstanceState.getParcelableArrayList<BenefitType>(MainActivity.PARCEL_TIPOS_ARRAY)
             if (tiposArrayList != null)
                 viewModel.recuperarTipos(tiposArrayList)
 
-            val tiposFiltrosArrayList = savedInstanceState.getParcelableArrayList<FiltroTipo>(MainActivity.Companion.PARCEL_TIPOS_FILTROS_ARRAY)
+            val tiposFiltrosArrayList = savedInstanceState.getParcelableArrayList<FiltroTipo>(MainActivity.PARCEL_TIPOS_FILTROS_ARRAY)
             if (tiposFiltrosArrayList != null)
                 viewModel.recuperarFiltrosDeTipo(tiposFiltrosArrayList)
 
-            val categoriasArrayList = savedInstanceState.getParcelableArrayList<SelectableItem>(MainActivity.Companion.PARCEL_CATEGORIAS_ARRAY)
+            val categoriasArrayList = savedInstanceState.getParcelableArrayList<SelectableItem>(MainActivity.PARCEL_CATEGORIAS_ARRAY)
             if (categoriasArrayList != null)
                 viewModel.recuperarCategorias(categoriasArrayList)
         }
@@ -97,7 +98,7 @@ class MainFragment : BaseFragment() {
 
     override fun layoutId() = R.layout.main_fragment
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val view = super.onCreateView(inflater, container, savedInstanceState)
 
         view?.apply {
@@ -135,17 +136,17 @@ class MainFragment : BaseFragment() {
                 destacados_recycler_view.adapter = destacadosAdapter
 
                 // Placeholders animados mientras se cargan los beneficios
-                skeletonScreenCercanos = com.a.a.d.a(cercanos_recycler_view)
-                        .a(cercanosAdapter)
-                        .b(R.layout.cercanos_skeleton_card)
-                        .a(10)
-                        .a(true).a()
+                skeletonScreenCercanos = com.ethanhua.skeleton.Skeleton.bind(cercanos_recycler_view)
+                        .adapter(cercanosAdapter)
+                        .load(R.layout.cercanos_skeleton_card)
+                        .count(10)
+                        .shimmer(true).show()
 
-                skeletonScreenDestacados = com.a.a.d.a(destacados_recycler_view)
-                        .a(destacadosAdapter)
-                        .b(R.layout.destacados_skeleton_card)
-                        .a(3)
-                        .a(true).a()
+                skeletonScreenDestacados = com.ethanhua.skeleton.Skeleton.bind(destacados_recycler_view)
+                        .adapter(destacadosAdapter)
+                        .load(R.layout.destacados_skeleton_card)
+                        .count(3)
+                        .shimmer(true).show()
 
                 // Pull to refresh reloads both lists and is the only path allowed to show the
                 // location settings popup.
@@ -170,15 +171,15 @@ class MainFragment : BaseFragment() {
 
         val tipos = viewModel.tipos.value
         if (tipos != null)
-            outState.putParcelableArrayList(MainActivity.Companion.PARCEL_TIPOS_ARRAY, ArrayList(tipos))
+            outState.putParcelableArrayList(MainActivity.PARCEL_TIPOS_ARRAY, ArrayList(tipos))
 
         val tiposFiltros = viewModel.tiposFiltros.value
         if (tiposFiltros != null)
-            outState.putParcelableArrayList(MainActivity.Companion.PARCEL_TIPOS_FILTROS_ARRAY, ArrayList(tiposFiltros))
+            outState.putParcelableArrayList(MainActivity.PARCEL_TIPOS_FILTROS_ARRAY, ArrayList(tiposFiltros))
 
         val categorias = viewModel.categorias.value
         if (categorias != null)
-            outState.putParcelableArrayList(MainActivity.Companion.PARCEL_CATEGORIAS_ARRAY, ArrayList(categorias))
+            outState.putParcelableArrayList(MainActivity.PARCEL_CATEGORIAS_ARRAY, ArrayList(categorias))
     }
 
     override fun onCreateOptionsMenu(menu: Menu?, inflater: MenuInflater?) {
@@ -196,7 +197,7 @@ class MainFragment : BaseFragment() {
             if (searchMenuItem != null) {
                 val searchView = searchMenuItem.actionView as SearchView?
                 if (searchView != null) {
-                    MenuItemCompat.a(searchMenuItem, 9);
+                    MenuItemCompat.setShowAsAction(searchMenuItem, 9);
                     MenuItemCompat.setActionView(searchMenuItem, searchView);
 
                     searchView.setOnQueryTextListener(object : SearchView.OnQueryTextListener {
@@ -308,7 +309,7 @@ class MainFragment : BaseFragment() {
      * arrives.
      */
     private fun mostrarCercanos(cercanos: List<NearbyBenefit>?) {
-        skeletonScreenCercanos.b()
+        skeletonScreenCercanos.hide()
         cercanos?.run {
             if (isNotEmpty()) {
                 val orden = viewModel.orden.value
@@ -358,7 +359,7 @@ class MainFragment : BaseFragment() {
                 frameNohighlightsCoupons.visible()
             }
         }
-        skeletonScreenDestacados.b()
+        skeletonScreenDestacados.hide()
     }
 
     /**
@@ -377,10 +378,10 @@ class MainFragment : BaseFragment() {
 
         // manejo lo de ActionBar para este fragment
         val activity = activity as AppCompatActivity
-        activity.supportActionBar?.a(true)
+        activity.supportActionBar?.setDisplayHomeAsUpEnabled(true)
         (this.activity as MainActivity).drawerToggle.run {
-            a(true)
-            a()
+            setDrawerIndicatorEnabled(true)
+            syncState()
         }
     }
 
@@ -413,7 +414,7 @@ class MainFragment : BaseFragment() {
                     .addOnSuccessListener {
                         // Se tienen permisos y settings configuradas, vamos a buscar la ubicacion
                         samsungLocationProvider.lastLocation.addOnCompleteListener { res ->
-                            if (res.b()) {
+                            if (res.isSuccessful) {
                                 // A successful task can still hold a null location when none is
                                 // cached yet; that case shows the same placeholder as a failed
                                 // task.

@@ -7,35 +7,35 @@ import com.welrovan.samsungclub.commons.functional.AppPreferences;
 import com.welrovan.samsungclub.commons.services.LocationService;
 import com.welrovan.samsungclub.navigations.Navigator;
 
-import javax.a.a_2;
+import javax.inject.Provider;
 
 /**
  * Fills MainFragment's injected fields from the providers on each injection.
  */
-public final class MainFragmentMembersInjector implements b.a_2<MainFragment> {
-  private final a_2<ViewModelProvider.Factory> viewModelFactoryProvider;
-  private final a_2<LocationService> samsungLocationProvider;
-  private final a_2<AppPreferences> sharedPreferencesProvider;
-  private final a_2<Navigator> navigatorProvider;
+public final class MainFragmentMembersInjector implements dagger.MembersInjector<MainFragment> {
+  private final Provider<ViewModelProvider.Factory> viewModelFactoryProvider;
+  private final Provider<LocationService> samsungLocationProvider;
+  private final Provider<AppPreferences> sharedPreferencesProvider;
+  private final Provider<Navigator> navigatorProvider;
 
   /**
    * Each provider is stored as given, and get() is deferred until injectMembers.
    */
-  public MainFragmentMembersInjector(a_2<ViewModelProvider.Factory> viewModelFactoryProvider,
-                                     a_2<LocationService> samsungLocationProvider,
-                                     a_2<AppPreferences> sharedPreferencesProvider,
-                                     a_2<Navigator> navigatorProvider) {
+  public MainFragmentMembersInjector(Provider<ViewModelProvider.Factory> viewModelFactoryProvider,
+                                     Provider<LocationService> samsungLocationProvider,
+                                     Provider<AppPreferences> sharedPreferencesProvider,
+                                     Provider<Navigator> navigatorProvider) {
     this.viewModelFactoryProvider = viewModelFactoryProvider;
     this.samsungLocationProvider = samsungLocationProvider;
     this.sharedPreferencesProvider = sharedPreferencesProvider;
     this.navigatorProvider = navigatorProvider;
   }
 
-  public static b.a_2<MainFragment> create(
-      a_2<ViewModelProvider.Factory> viewModelFactoryProvider,
-      a_2<LocationService> samsungLocationProvider,
-      a_2<AppPreferences> sharedPreferencesProvider,
-      a_2<Navigator> navigatorProvider) {
+  public static dagger.MembersInjector<MainFragment> create(
+      Provider<ViewModelProvider.Factory> viewModelFactoryProvider,
+      Provider<LocationService> samsungLocationProvider,
+      Provider<AppPreferences> sharedPreferencesProvider,
+      Provider<Navigator> navigatorProvider) {
     return new MainFragmentMembersInjector(
         viewModelFactoryProvider, samsungLocationProvider, sharedPreferencesProvider, navigatorProvider);
   }

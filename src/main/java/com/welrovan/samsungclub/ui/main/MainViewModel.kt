@@ -1,6 +1,6 @@
 package com.welrovan.samsungclub.ui.main
 
-import androidx.lifecycle.o
+import androidx.lifecycle.MutableLiveData
 import com.welrovan.samsungclub.benefit.Beneficio
 import com.welrovan.samsungclub.benefit.BenefitType
 import com.welrovan.samsungclub.benefit.BrandLocation
@@ -31,40 +31,40 @@ class MainViewModel(
 ) :
     BaseViewModel() {
     private var aplicoCambios = false
-    var categoriasTemporales: o<List<SelectableItem>> = o()
-    var tiposFiltrosTemporales: o<List<FiltroTipo>> = o()
-    var categorias: o<List<SelectableItem>> = o()
-    var tipos: o<List<BenefitType>> = o()
-    var tiposFiltros: o<List<FiltroTipo>> = o()
+    var categoriasTemporales: MutableLiveData<List<SelectableItem>> = MutableLiveData()
+    var tiposFiltrosTemporales: MutableLiveData<List<FiltroTipo>> = MutableLiveData()
+    var categorias: MutableLiveData<List<SelectableItem>> = MutableLiveData()
+    var tipos: MutableLiveData<List<BenefitType>> = MutableLiveData()
+    var tiposFiltros: MutableLiveData<List<FiltroTipo>> = MutableLiveData()
 
-    var destacados: o<List<NearbyBenefit>> = o()
-    var cercanos: o<List<NearbyBenefit>> = o()
-    var beneficio: o<Beneficio> = o()
-    var localesCercanos: o<List<BrandLocation>> = o()
-    var canjear: o<Redemption> = o()
+    var destacados: MutableLiveData<List<NearbyBenefit>> = MutableLiveData()
+    var cercanos: MutableLiveData<List<NearbyBenefit>> = MutableLiveData()
+    var beneficio: MutableLiveData<Beneficio> = MutableLiveData()
+    var localesCercanos: MutableLiveData<List<BrandLocation>> = MutableLiveData()
+    var canjear: MutableLiveData<Redemption> = MutableLiveData()
 
-    var failureBeneficio: o<UiMessage> = o()
+    var failureBeneficio: MutableLiveData<UiMessage> = MutableLiveData()
 
-    var cargandoCategorias: o<Boolean> = o()
-    var cargandoTipos: o<Boolean> = o()
-    var cargandoCercanos: o<Boolean> = o()
-    var cargandoDestacados: o<Boolean> = o()
-    var cargandoBeneficio: o<Boolean> = o()
-    var cargandolocalesCercanos: o<Boolean> = o()
-    var cargandoCanjear: o<Boolean> = o()
+    var cargandoCategorias: MutableLiveData<Boolean> = MutableLiveData()
+    var cargandoTipos: MutableLiveData<Boolean> = MutableLiveData()
+    var cargandoCercanos: MutableLiveData<Boolean> = MutableLiveData()
+    var cargandoDestacados: MutableLiveData<Boolean> = MutableLiveData()
+    var cargandoBeneficio: MutableLiveData<Boolean> = MutableLiveData()
+    var cargandolocalesCercanos: MutableLiveData<Boolean> = MutableLiveData()
+    var cargandoCanjear: MutableLiveData<Boolean> = MutableLiveData()
 
-    var failureCanjear: o<UiMessage> = o()
+    var failureCanjear: MutableLiveData<UiMessage> = MutableLiveData()
 
-    var orden: o<SortOrder> = o()
+    var orden: MutableLiveData<SortOrder> = MutableLiveData()
 
     fun cargarCategorias() {
         // The use case runs only when no categories are held yet. Otherwise the held list is
         // reused and no request is made.
-        if (categoriasTemporales.a().isNullOrEmpty()) {
-            cargandoCategorias.a(true)
+        if (categoriasTemporales.value.isNullOrEmpty()) {
+            cargandoCategorias.setValue(true)
             cargarCategoriasUseCase()
         } else {
-            categoriasTemporales.a(categoriasTemporales.a())
+            categoriasTemporales.setValue(categoriasTemporales.value)
         }
     }
 
@@ -73,38 +73,38 @@ class MainViewModel(
             // The loading flag is cleared after either branch, so a failure also ends the loading
             // state.
             it.either(::handleFailure, ::handleCategorias)
-            cargandoCategorias.a(false)
+            cargandoCategorias.setValue(false)
         }
     }
 
     private fun handleCategorias(list: List<SelectableItem>) {
-        categoriasTemporales.b(list)
+        categoriasTemporales.postValue(list)
     }
 
     fun cargarTipos() {
         // Only `tipos` decides whether to reload. The filter list held in `tiposFiltrosTemporales`
         // is reused alongside it rather than being checked separately.
-        if (tipos.a().isNullOrEmpty()) {
-            cargandoTipos.a(true)
+        if (tipos.value.isNullOrEmpty()) {
+            cargandoTipos.setValue(true)
             cargarTiposUseCase()
         } else {
-            tipos.a(tipos.a())
-            tiposFiltrosTemporales.a(tiposFiltrosTemporales.a())
+            tipos.setValue(tipos.value)
+            tiposFiltrosTemporales.setValue(tiposFiltrosTemporales.value)
         }
     }
 
     private fun cargarTiposUseCase() {
         beneficiosTiposUseCase(UseCase.NoParams()) {
             it.either(::handleFailure, ::handleTipos)
-            cargandoTipos.a(false)
+            cargandoTipos.setValue(false)
         }
     }
 
     private fun handleTipos(list: List<BenefitType>) {
         // Filters are keyed by `tipo`, so several BenefitType entries sharing a `tipo` produce one
         // FiltroTipo. The first occurrence's position is kept.
-        tiposFiltrosTemporales.b(list.distinctBy { it.tipo }.map { FiltroTipo(it.tipo) })
-        tipos.b(list)
+        tiposFiltrosTemporales.postValue(list.distinctBy { it.tipo }.map { FiltroTipo(it.tipo) })
+        tipos.postValue(list)
     }
 
     /**
@@ -112,7 +112,7 @@ class MainViewModel(
      * 3000).
      */
     fun cargarBeneficiosCercanos(latitud: Double, longitud: Double, radio: Int = 3000000) {
-        cargandoCercanos.a(true)
+        cargandoCercanos.setValue(true)
         //se buscan los filtros que se deben aplciar
         var tiposADescartar = listOf<FiltroTipo>()
         var categoriasADescartar = listOf<SelectableItem>()
@@ -120,14 +120,14 @@ class MainViewModel(
         // Exclusions are sent only when at least one filter is active. With none active, every
         // filter is treated as selected and nothing is excluded. Example: types A (active), B and
         // C (inactive) send [B, C]. All three inactive send [].
-        tiposFiltros.a()?.let {
+        tiposFiltros.value?.let {
             if (it.any { filtro -> filtro.activo }) {
                 tiposADescartar = it.filter { filtro -> !filtro.activo }
             }
         }
         // Categories follow the same rule as types: no active category means no category is
         // excluded.
-        categorias.a()?.let {
+        categorias.value?.let {
             if (it.any { filtro -> filtro.activo }) {
                 categoriasADescartar = it.filter { filtro -> !filtro.activo }
             }
@@ -146,32 +146,32 @@ class MainViewModel(
     ) {
         beneficiosCercanosUseCase(GetNearbyBeneficiosUseCase.Params(latitud, longitud, tipos, categorias, radio)) {
             it.either(::handleFailure, ::handleBeneficiosCercanos)
-            cargandoCercanos.a(false)
+            cargandoCercanos.setValue(false)
         }
     }
 
     private fun handleBeneficiosCercanos(beneficios: List<NearbyBenefit>) {
-        cercanos.b(beneficios)
+        cercanos.postValue(beneficios)
     }
 
     fun cargarDestacados() {
-        cargandoDestacados.a(true)
+        cargandoDestacados.setValue(true)
         cargarDestacadosUseCase()
     }
 
     private fun cargarDestacadosUseCase() {
         beneficiosDestacadoUseCase(UseCase.NoParams()) {
             it.either(::handleFailure, ::handleDestacados)
-            cargandoDestacados.a(false)
+            cargandoDestacados.setValue(false)
         }
     }
 
     private fun handleDestacados(destacados: List<NearbyBenefit>) {
-        this.destacados.b(destacados)
+        this.destacados.postValue(destacados)
     }
 
     fun cargarBeneficio(beneficioId: Long) {
-        cargandoBeneficio.a(true)
+        cargandoBeneficio.setValue(true)
         cargarBeneficioUseCase(beneficioId)
     }
 
@@ -180,36 +180,36 @@ class MainViewModel(
             // Failures here go to `failureBeneficio` instead of the shared handleFailure, so the
             // detail view can react to them on its own.
             it.either(::handleFailureBeneficio, ::handleBeneficio)
-            cargandoBeneficio.a(false)
+            cargandoBeneficio.setValue(false)
         }
     }
 
     private fun handleBeneficio(beneficio: Beneficio) {
-        this.beneficio.b(beneficio)
+        this.beneficio.postValue(beneficio)
     }
 
     private fun handleFailureBeneficio(message: UiMessage) {
-        this.failureBeneficio.b(message)
+        this.failureBeneficio.postValue(message)
     }
 
     fun cargarLocalesCercanos(benefitId: Long, latitude: Double, longitude: Double, radius: Int = 3000) {
-        cargandoCercanos.a(true)
+        cargandoCercanos.setValue(true)
         cargarBeneficiosLocalesCercanosUseCase(benefitId, latitude, longitude, radius)
     }
 
     private fun cargarBeneficiosLocalesCercanosUseCase(benefitId: Long, latitude: Double, longitude: Double, radius: Int) {
         beneficiosLocalesCercanosUseCase(GetLocalesCercanos.Params(benefitId, latitude, longitude, radius)) {
             it.either(::handleFailure, ::handleBeneficiosLocalesCercanos)
-            cargandoCercanos.a(false)
+            cargandoCercanos.setValue(false)
         }
     }
 
     private fun handleBeneficiosLocalesCercanos(beneficios: List<BrandLocation>) {
-        localesCercanos.b(beneficios)
+        localesCercanos.postValue(beneficios)
     }
 
     fun canjear(benefitId: Long) {
-        cargandoCanjear.a(true)
+        cargandoCanjear.setValue(true)
         canjearUseCase(benefitId)
     }
 
@@ -217,16 +217,16 @@ class MainViewModel(
         beneficiosCanjearUseCase(ExchangeBeneficioUseCase.Params(benefitId)) {
             // Redemption failures likewise go to their own `failureCanjear`.
             it.either(::handleFailureCanjear, ::handleCanje)
-            cargandoCanjear.a(false)
+            cargandoCanjear.setValue(false)
         }
     }
 
     private fun handleCanje(beneficio: Redemption) {
-        canjear.b(beneficio)
+        canjear.postValue(beneficio)
     }
 
     private fun handleFailureCanjear(message: UiMessage) {
-        this.failureCanjear.b(message)
+        this.failureCanjear.postValue(message)
     }
 
     /**
@@ -236,17 +236,17 @@ class MainViewModel(
      */
     fun tieneFiltrosActivos(): Boolean {
         //dado que el orden no tiene un valor por default, entonces se toma y se verifica si no es nulo
-        val ordenado = orden.a()?.let {//se verifica que no sea nulo y se toma true si existe un valor distinto de distancia
+        val ordenado = orden.value?.let {//se verifica que no sea nulo y se toma true si existe un valor distinto de distancia
             // DISTANCIA is treated as the default order, so choosing it does not count as an
             // active filter.
-            orden.a() != SortOrder.DISTANCIA
+            orden.value != SortOrder.DISTANCIA
         } ?: false
 
-        val tipo = tiposFiltros.a()?.let {//true si hay filtros activos e inactivos a la vez
+        val tipo = tiposFiltros.value?.let {//true si hay filtros activos e inactivos a la vez
             it.any { filtro -> filtro.activo } && it.any { filtro -> !filtro.activo }
         } ?: false
 
-        val categoria = categorias.a()?.let {//true si hay categorias activas e inactivas a la vez
+        val categoria = categorias.value?.let {//true si hay categorias activas e inactivas a la vez
             it.any { selectableItem -> selectableItem.activo } && it.any { filtro -> !filtro.activo }
         } ?: false
 
@@ -256,21 +256,21 @@ class MainViewModel(
     fun recuperarFiltrosDeTipo(lista: List<FiltroTipo>) {
         // The same list is given to both the temporary and the applied type filters, so after
         // restoring they start out equal.
-        this.tiposFiltrosTemporales.b(lista)
-        this.tiposFiltros.b(lista)
+        this.tiposFiltrosTemporales.postValue(lista)
+        this.tiposFiltros.postValue(lista)
     }
 
     fun recuperarTipos(lista: List<BenefitType>) {
-        this.tipos.b(lista)
+        this.tipos.postValue(lista)
     }
 
     fun recuperarCategorias(lista: List<SelectableItem>) {
-        this.categoriasTemporales.b(lista)
+        this.categoriasTemporales.postValue(lista)
     }
 
     fun asignarOrden(sortOrder: SortOrder?) {
         // A null `sortOrder` is accepted. tieneFiltrosActivos treats null the same as DISTANCIA.
-        orden.b(sortOrder)
+        orden.postValue(sortOrder)
     }
 
     fun setAplicoCambios(boolean: Boolean) {

@@ -10,7 +10,6 @@ import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 
-import com.welrovan.samsungclub.ResourceIds
 
 import uy.moonideas.samsungclub.R
 
@@ -79,11 +78,11 @@ class PopupFragment : DialogFragment() {
         // out and always notifies the listener first.
         isCancelable = false
 
-        val textView: TextView = requireView().findViewById(ResourceIds.Id.titleText)
+        val textView: TextView = requireView().findViewById(R.id.titleText)
         textView.text = popupTitle
-        val textMessageView: TextView = requireView().findViewById(ResourceIds.Id.messageText)
+        val textMessageView: TextView = requireView().findViewById(R.id.messageText)
         textMessageView.text = popupMessage
-        val buttonView: Button = requireView().findViewById(ResourceIds.Id.okButton)
+        val buttonView: Button = requireView().findViewById(R.id.okButton)
 
         buttonView.setOnClickListener(object : View.OnClickListener {
             override fun onClick(view: View) {

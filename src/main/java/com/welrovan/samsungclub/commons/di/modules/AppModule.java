@@ -64,7 +64,7 @@ public final class AppModule {
      */
     private final OkHttpClient createClient() {
         OkHttpClient.Builder okHttpClientBuilder = new OkHttpClient.Builder();
-        okHttpClientBuilder.a(new AuthInterceptor());
+        okHttpClientBuilder.addInterceptor(new AuthInterceptor());
         OkHttpClient okHttpClient = okHttpClientBuilder.build();
         return okHttpClient;
     }
@@ -90,9 +90,9 @@ public final class AppModule {
      * client the sign-in is issued for.
      */
     public final GoogleApiClient provideGoogleApiClient(Context context) {
-        GoogleSignInOptions gso = new GoogleSignInOptions.Builder(GoogleSignInOptions.f)
-                .a(context.getString(R.string.firebaseClientId))
-                .b()
+        GoogleSignInOptions gso = new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
+                .requestIdToken(context.getString(R.string.firebaseClientId))
+                .requestEmail()
                 .build();
 
         GoogleApiClient googleApiClient = new GoogleApiClient.Builder(context)

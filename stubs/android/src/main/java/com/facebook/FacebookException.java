@@ -1,0 +1,25 @@
+/*
+ * Stand-in (stubs/android) for the Facebook SDK's FacebookException, which is not served.
+ * The error a Facebook login reports through FacebookCallback.onError.
+ */
+package com.facebook;
+
+public class FacebookException extends RuntimeException {
+    private static final long serialVersionUID = 1L;
+
+    public FacebookException() {
+        super();
+    }
+
+    public FacebookException(String message) {
+        super(message);
+    }
+
+    public FacebookException(String message, Throwable cause) {
+        super(message, cause);
+    }
+
+    public FacebookException(Throwable cause) {
+        super(cause);
+    }
+}
