@@ -2,13 +2,9 @@ package com.welrovan.samsungclub;
 
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.location.Location;
-import android.location.LocationManager;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -22,7 +18,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -39,14 +34,13 @@ public class AppRunner {
 
     @Test
     public void run() throws Exception {
-        BackendServer server = BackendServer.start(0);
-        System.setProperty("samsungclub.api.url", server.url());
+        BackendServer server = TestApp.startBackend();
         try {
-            Activity activity = follow(Robolectric.buildActivity(RouteActivity.class).setup().get());
+            Activity activity = TestApp.follow(Robolectric.buildActivity(RouteActivity.class).setup().get());
             show("start", activity);
             String steps = System.getProperty("app.steps", "");
             for (String step : steps.isEmpty() ? new String[0] : steps.split(",")) {
-                activity = follow(step(activity, step.trim()));
+                activity = TestApp.follow(step(activity, step.trim()));
                 show(step, activity);
             }
         } finally {
@@ -60,12 +54,7 @@ public class AppRunner {
         switch (parts[0]) {
             case "location": {
                 String[] latLon = arg.split(";");
-                shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
-                Location location = new Location(LocationManager.GPS_PROVIDER);
-                location.setLatitude(Double.parseDouble(latLon[0]));
-                location.setLongitude(Double.parseDouble(latLon[1]));
-                LocationManager manager = (LocationManager) activity.getSystemService(Activity.LOCATION_SERVICE);
-                shadowOf(manager).setLastKnownLocation(LocationManager.GPS_PROVIDER, location);
+                TestApp.setLocation(Double.parseDouble(latLon[0]), Double.parseDouble(latLon[1]));
                 return activity;
             }
             case "google":
@@ -94,44 +83,14 @@ public class AppRunner {
             view = ShadowDialog.getLatestDialog().findViewById(id);
         }
         view.performClick();
-        settle();
+        TestApp.settle();
     }
 
     /** Answers the request the activity (or one of its fragments) started last. */
     private void answer(Activity activity, int resultCode, Intent data) {
         Intent started = shadowOf(activity).getNextStartedActivityForResult().intent;
         shadowOf(activity).receiveResult(started, resultCode, data);
-        settle();
-    }
-
-    /** Goes on to each activity the current one started, the way the system would. */
-    private Activity follow(Activity activity) {
-        settle();
-        Intent next;
-        while ((next = shadowOf(activity).getNextStartedActivity()) != null && next.getComponent() != null
-                && next.getComponent().getPackageName().equals(activity.getPackageName())) {
-            try {
-                Class<? extends Activity> type = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
-                activity = Robolectric.buildActivity(type, next).setup().get();
-            } catch (ClassNotFoundException e) {
-                throw new IllegalStateException(e);
-            }
-            settle();
-        }
-        return activity;
-    }
-
-    /** Lets the background requests finish and their results reach the screen. */
-    private static void settle() {
-        for (int i = 0; i < 30; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            try {
-                Thread.sleep(50);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-            }
-        }
-        shadowOf(Looper.getMainLooper()).idle();
+        TestApp.settle();
     }
 
     private static void show(String step, Activity activity) {
