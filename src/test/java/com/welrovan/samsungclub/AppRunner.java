@@ -27,7 +27,7 @@ import stubs.backend.BackendServer;
  * Starts the app as a user does: the backend replacement on this machine, then the launcher
  * activity under Robolectric. After each step it prints the activity on screen and its texts.
  * Steps (-Dapp.steps, comma separated): location:LAT;LON, google:EMAIL, facebook:EMAIL,
- * click:VIEW_ID, back.
+ * click:VIEW_ID, tap:TEXT (a card or other view showing TEXT), back.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppRunner {
@@ -68,6 +68,10 @@ public class AppRunner {
             case "click":
                 click(activity, arg);
                 return activity;
+            case "tap":
+                tap(activity.getWindow().getDecorView(), arg);
+                TestApp.settle();
+                return activity;
             case "back":
                 activity.onBackPressed();
                 return activity;
@@ -84,6 +88,22 @@ public class AppRunner {
         }
         view.performClick();
         TestApp.settle();
+    }
+
+    /** Taps the view showing this text, or its nearest ancestor that takes taps (a list's card). */
+    private boolean tap(View view, String text) {
+        if (view instanceof TextView && view.isShown() && text.contentEquals(((TextView) view).getText())) {
+            while (!view.hasOnClickListeners() && view.getParent() instanceof View) {
+                view = (View) view.getParent();
+            }
+            return view.performClick();
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            if (tap(((ViewGroup) view).getChildAt(i), text)) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /** Answers the request the activity (or one of its fragments) started last. */

@@ -298,8 +298,8 @@ public final class BeneficioDetailFragment extends BaseFragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        // Progress stays visible until mostrarBeneficio, canjearBeneficio or handleFailureCanjear
-        // hides it.
+        // Progress stays visible until mostrarBeneficio, handleFailureBeneficio, canjearBeneficio
+        // or handleFailureCanjear hides it.
         showProgress$app_release();
         ( (ImageView)getView().findViewById(R.id.backButton)).setOnClickListener((new View.OnClickListener() {
             @Override
@@ -537,6 +537,7 @@ public final class BeneficioDetailFragment extends BaseFragment {
     private final void handleFailureBeneficio(UiMessage failure) {
         ConstraintLayout frameError = (ConstraintLayout)getView().findViewById(R.id.frameError);
         ViewExtensionsKt.visible((View)frameError);
+        hideProgress$app_release();
         handleFailure(failure);
     }
 
