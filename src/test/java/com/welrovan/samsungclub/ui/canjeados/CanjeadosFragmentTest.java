@@ -1,0 +1,90 @@
+package com.welrovan.samsungclub.ui.canjeados;
+
+import static com.welrovan.samsungclub.commons.activity.DrawerSteps.click;
+import static com.welrovan.samsungclub.commons.activity.DrawerSteps.pick;
+import static com.welrovan.samsungclub.commons.activity.DrawerSteps.pull;
+import static com.welrovan.samsungclub.commons.activity.DrawerSteps.rows;
+import static com.welrovan.samsungclub.commons.activity.DrawerSteps.shown;
+import static com.welrovan.samsungclub.commons.activity.DrawerSteps.tapCard;
+import static com.welrovan.samsungclub.commons.activity.DrawerSteps.text;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+
+import com.google.firebase.auth.FirebaseAuth;
+import com.welrovan.samsungclub.TestApp;
+import com.welrovan.samsungclub.ui.detail.RedeemCouponActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.Arrays;
+
+import stubs.backend.BackendServer;
+import uy.moonideas.samsungclub.R;
+
+/** J15: the redeemed list from the drawer, its order and its empty frame. */
+@RunWith(RobolectricTestRunner.class)
+public class CanjeadosFragmentTest {
+    private static final String CAFES = "2x1 en caf\u00e9s de especialidad";
+    private static final String LIBROS = "25% de descuento en libros";
+    private static final int LIST = R.id.canjeados_recycler_view;
+    private BackendServer server;
+    private Activity main;
+
+    @Before
+    public void setUp() throws Exception {
+        FirebaseAuth.getInstance().signOut();
+        server = TestApp.startBackend();
+        TestApp.setLocation(-34.905, -56.19);
+        main = TestApp.startSignedIn("ana@example.com");
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    /** Redeems the benefit from its detail; the coupon's code. */
+    private String redeem(String titulo) {
+        Activity coupon = click(tapCard(main, R.id.cercanos_recycler_view, titulo), R.id.detail_button_canjear);
+        return text(coupon, R.id.coupon_codigo);
+    }
+
+    @Test
+    public void redeemedListShowsEachCodeAndATapOpensThatCoupon() {
+        String codigo = redeem(LIBROS);
+        Activity canjeados = pick(main, R.id.nav_canjeados);
+        assertEquals(Arrays.asList("Libros del Sur"), rows(canjeados, LIST, R.id.canjeados_card_marca));
+        assertEquals(Arrays.asList(codigo), rows(canjeados, LIST, R.id.canjeados_card_distancia));
+
+        Activity coupon = tapCard(canjeados, LIST, codigo);
+        assertTrue(coupon instanceof RedeemCouponActivity);
+        assertEquals(codigo, text(coupon, R.id.coupon_codigo));
+    }
+
+    @Test
+    public void sortedByBrandThenNewestRequestFirstAndAPullReloads() throws Exception {
+        String cafe1 = redeem(CAFES);
+        String libros = redeem(LIBROS);
+        Activity canjeados = pick(main, R.id.nav_canjeados);
+        assertEquals(Arrays.asList(cafe1, libros), rows(canjeados, LIST, R.id.canjeados_card_distancia));
+
+        Thread.sleep(1000); // requests are stamped to the second
+        String cafe2 = redeem(CAFES);
+        pull(canjeados, R.id.canjeados_swipe_container);
+        assertEquals(Arrays.asList(cafe2, cafe1, libros), rows(canjeados, LIST, R.id.canjeados_card_distancia));
+    }
+
+    @Test
+    public void noRedemptionShowsTheEmptyFrame() {
+        Activity canjeados = pick(main, R.id.nav_canjeados);
+        assertTrue(shown(canjeados, R.id.canjeados_frame_sin_datos));
+        assertFalse(shown(canjeados, LIST));
+    }
+}
