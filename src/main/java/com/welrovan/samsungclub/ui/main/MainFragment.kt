@@ -73,7 +73,7 @@ class MainFragment : BaseFragment() {
             destacados.observe(viewLifecycleOwner, Observer(::mostrarDestacados))
             cargandoCercanos.observe(viewLifecycleOwner, Observer(::cargandoCercanos))
             cargandoDestacados.observe(viewLifecycleOwner, Observer(::cargandoDestacados))
-            failure.observe(viewLifecycleOwner, Observer(::handleFailure))
+            failure.observe(viewLifecycleOwner, Observer(this@MainFragment::handleFailure))
         }
 
         // Types, type filters and categories are restored only if they were saved; each key is

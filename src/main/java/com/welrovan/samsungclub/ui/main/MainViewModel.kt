@@ -254,18 +254,19 @@ class MainViewModel(
     }
 
     fun recuperarFiltrosDeTipo(lista: List<FiltroTipo>) {
-        // The same list is given to both the temporary and the applied type filters, so after
-        // restoring they start out equal.
-        this.tiposFiltrosTemporales.postValue(lista)
-        this.tiposFiltros.postValue(lista)
+        // The temporary type filters get the list and the applied ones a copy of it, so after
+        // restoring they start out equal. Set at once, so the loads in onResume see them.
+        this.tiposFiltrosTemporales.setValue(lista)
+        this.tiposFiltros.setValue(lista.map { it.clone() })
     }
 
     fun recuperarTipos(lista: List<BenefitType>) {
-        this.tipos.postValue(lista)
+        this.tipos.setValue(lista)
     }
 
     fun recuperarCategorias(lista: List<SelectableItem>) {
-        this.categoriasTemporales.postValue(lista)
+        this.categoriasTemporales.setValue(lista)
+        this.categorias.setValue(lista.map { it.clone() })
     }
 
     fun asignarOrden(sortOrder: SortOrder?) {
