@@ -14,6 +14,7 @@ import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.auth.GoogleAuthProvider;
 import com.welrovan.samsungclub.navigations.RouteActivity;
 
+import org.junit.rules.ExternalResource;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
@@ -31,6 +32,30 @@ public final class TestApp {
         BackendServer server = BackendServer.start(0);
         System.setProperty("samsungclub.api.url", server.url());
         return server;
+    }
+
+    /** Per test: nobody signed in and a fresh backend replacement, stopped afterwards. */
+    public static final class Backend extends ExternalResource {
+        public BackendServer server;
+
+        @Override
+        protected void before() throws IOException {
+            FirebaseAuth.getInstance().signOut();
+            server = startBackend();
+        }
+
+        @Override
+        protected void after() {
+            server.stop();
+            System.clearProperty("samsungclub.backend.data");
+        }
+
+        /** Starts the backend again, answering from this data file. */
+        public void restartWith(String dataFile) throws IOException {
+            server.stop();
+            System.setProperty("samsungclub.backend.data", dataFile);
+            server = startBackend();
+        }
     }
 
     /** A device whose account is signed in from an earlier run: RouteActivity opens the main screen. */

@@ -30,8 +30,8 @@ import com.welrovan.samsungclub.commons.functional.NetworkCheckerFactory;
 import com.welrovan.samsungclub.commons.state.UiMessage;
 import com.welrovan.samsungclub.model.OrderedImage;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -51,23 +51,16 @@ import java.util.concurrent.Executors;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.stream.Collectors;
 
-import stubs.backend.BackendServer;
 
 /** BeneficiosRepository and LoginRepository as the app's component builds them: the offline rule and the DTO conversions. */
 @RunWith(RobolectricTestRunner.class)
 public class BeneficiosRepositoryTest {
-    private BackendServer server;
+    @Rule
+    public final TestApp.Backend backend = new TestApp.Backend();
 
     @Before
     public void startBackend() throws IOException {
-        FirebaseAuth.getInstance().signOut();
-        server = TestApp.startBackend();
         FirebaseAuth.getInstance().signInWithCredential(GoogleAuthProvider.getCredential("ana@example.com", null));
-    }
-
-    @After
-    public void stopBackend() {
-        server.stop();
     }
 
     /** As AppComponentImpl joins it: RetrofitFactory over AppModule, NetworkCheckerFactory over the application. */

@@ -16,14 +16,12 @@ import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
 
-import com.google.firebase.auth.FirebaseAuth;
 import com.welrovan.samsungclub.TestApp;
 import com.welrovan.samsungclub.ui.canjeados.CanjeadosActivity;
 import com.welrovan.samsungclub.ui.favoritos.FavoritosActivity;
 import com.welrovan.samsungclub.ui.main.MainActivity;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -34,32 +32,18 @@ import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.util.Arrays;
 
-import stubs.backend.BackendServer;
 import uy.moonideas.samsungclub.R;
 
 /** J17: the drawer and back navigation; J16: the version check when the main screen opens. */
 @RunWith(RobolectricTestRunner.class)
 public class BaseDrawerActivityTest {
     private static final Path NUEVA_VERSION = Paths.get("src/test/resources/com/welrovan/samsungclub/commons/activity/nueva_version.json");
-    private BackendServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        FirebaseAuth.getInstance().signOut();
-        server = TestApp.startBackend();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-        System.clearProperty("samsungclub.backend.data");
-    }
+    @Rule
+    public final TestApp.Backend backend = new TestApp.Backend();
 
     /** Ana opens the app against a backend whose data file is this one. */
     private Activity startWith(Path data) throws Exception {
-        server.stop();
-        System.setProperty("samsungclub.backend.data", data.toString());
-        server = TestApp.startBackend();
+        backend.restartWith(data.toString());
         return TestApp.startSignedIn("ana@example.com");
     }
 

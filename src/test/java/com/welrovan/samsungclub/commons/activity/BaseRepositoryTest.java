@@ -15,8 +15,8 @@ import com.welrovan.samsungclub.benefit.LoginInfo;
 import com.welrovan.samsungclub.commons.functional.Either;
 import com.welrovan.samsungclub.commons.state.UiMessage;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -27,23 +27,16 @@ import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.util.concurrent.Callable;
 
-import stubs.backend.BackendServer;
 
 /** BaseRepository's failures through the app's repositories: HTTP errors and the 409 rules of a redemption. */
 @RunWith(RobolectricTestRunner.class)
 public class BaseRepositoryTest {
-    private BackendServer server;
+    @Rule
+    public final TestApp.Backend backend = new TestApp.Backend();
 
     @Before
     public void startBackend() throws IOException {
-        FirebaseAuth.getInstance().signOut();
-        server = TestApp.startBackend();
         FirebaseAuth.getInstance().signInWithCredential(GoogleAuthProvider.getCredential("ana@example.com", null));
-    }
-
-    @After
-    public void stopBackend() {
-        server.stop();
     }
 
     @SuppressWarnings("unchecked")

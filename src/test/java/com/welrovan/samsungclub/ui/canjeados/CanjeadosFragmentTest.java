@@ -13,19 +13,17 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 
-import com.google.firebase.auth.FirebaseAuth;
 import com.welrovan.samsungclub.TestApp;
 import com.welrovan.samsungclub.ui.detail.RedeemCouponActivity;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.Arrays;
 
-import stubs.backend.BackendServer;
 import uy.moonideas.samsungclub.R;
 
 /** J15: the redeemed list from the drawer, its order and its empty frame. */
@@ -34,20 +32,14 @@ public class CanjeadosFragmentTest {
     private static final String CAFES = "2x1 en caf\u00e9s de especialidad";
     private static final String LIBROS = "25% de descuento en libros";
     private static final int LIST = R.id.canjeados_recycler_view;
-    private BackendServer server;
+    @Rule
+    public final TestApp.Backend backend = new TestApp.Backend();
     private Activity main;
 
     @Before
     public void setUp() throws Exception {
-        FirebaseAuth.getInstance().signOut();
-        server = TestApp.startBackend();
         TestApp.setLocation(-34.905, -56.19);
         main = TestApp.startSignedIn("ana@example.com");
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
     }
 
     /** Redeems the benefit from its detail; the coupon's code. */

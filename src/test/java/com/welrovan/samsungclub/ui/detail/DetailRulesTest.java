@@ -22,15 +22,13 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModelProviders;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import com.google.firebase.auth.FirebaseAuth;
 import com.welrovan.samsungclub.TestApp;
 import com.welrovan.samsungclub.benefit.Beneficio;
 import com.welrovan.samsungclub.benefit.BrandLocation;
 import com.welrovan.samsungclub.commons.activity.BaseActivity;
 import com.welrovan.samsungclub.ui.main.MainViewModel;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -40,7 +38,6 @@ import java.text.SimpleDateFormat;
 import java.util.Arrays;
 import java.util.Collections;
 
-import stubs.backend.BackendServer;
 import uy.moonideas.samsungclub.R;
 
 /** The rules J8 to J13 rest on. */
@@ -48,19 +45,8 @@ import uy.moonideas.samsungclub.R;
 public class DetailRulesTest {
     private static final String LIBROS = "25% de descuento en libros";
     private static final String MEDIALUNA = "Medialuna de regalo con tu café";
-    private BackendServer server;
-
-    @Before
-    public void start() throws Exception {
-        server = TestApp.startBackend();
-        FirebaseAuth.getInstance().signOut();
-    }
-
-    @After
-    public void stop() {
-        server.stop();
-        System.clearProperty("samsungclub.backend.data");
-    }
+    @Rule
+    public final TestApp.Backend backend = new TestApp.Backend();
 
     private static boolean redeemEnabled(Activity detail) {
         return detail.findViewById(R.id.detail_button_canjear).isEnabled();
@@ -85,9 +71,7 @@ public class DetailRulesTest {
 
     @Test
     public void noStockOrLabelBlankContactsAWebWithoutSchemeAndAFarStore() throws Exception {
-        server.stop();
-        System.setProperty("samsungclub.backend.data", "src/test/resources/detail/data.json");
-        server = TestApp.startBackend();
+        backend.restartWith("src/test/resources/detail/data.json");
         Activity detail = tapCard(mainScreen(), R.id.destacados_recycler_view, "Café Lejano");
         assertFalse(shown(detail, R.id.detail_button_llamar) || shown(detail, R.id.phoneText));
         assertFalse(shown(detail, R.id.detail_button_mail) || shown(detail, R.id.contactText));
@@ -113,8 +97,8 @@ public class DetailRulesTest {
     @Test
     public void pullToRefreshReloadsTheBenefit() throws Exception {
         Activity detail = openDetail(mainScreen(), MEDIALUNA);
-        redeemElsewhere(server, "bruno@example.com", 105);
-        redeemElsewhere(server, "bruno@example.com", 105);
+        redeemElsewhere(backend.server, "bruno@example.com", 105);
+        redeemElsewhere(backend.server, "bruno@example.com", 105);
         SwipeRefreshLayout swipe = detail.findViewById(R.id.detail_swipe_container);
         Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
         listener.setAccessible(true);
@@ -128,14 +112,14 @@ public class DetailRulesTest {
     public void soldOutAndLimitReachedShowTheServersPopupAndGreyTheButton() throws Exception {
         Activity main = mainScreen();
         Activity detail = openDetail(main, MEDIALUNA);
-        redeemElsewhere(server, "bruno@example.com", 105);
-        redeemElsewhere(server, "bruno@example.com", 105);
+        redeemElsewhere(backend.server, "bruno@example.com", 105);
+        redeemElsewhere(backend.server, "bruno@example.com", 105);
         click(detail, R.id.detail_button_canjear);
         assertEquals("Beneficio agotado / Ya no quedan cupones de este beneficio.", popup(detail));
         assertEquals("AGOTADO", text(detail, R.id.detail_button_canjear));
         assertFalse(redeemEnabled(detail) || shown(detail, R.id.frameProgress));
 
-        redeemElsewhere(server, "ana@example.com", 103);
+        redeemElsewhere(backend.server, "ana@example.com", 103);
         detail = openDetail(main, LIBROS);
         click(detail, R.id.detail_button_canjear);
         assertEquals("Límite alcanzado / Ya obtuviste este beneficio la cantidad máxima de veces.", popup(detail));
@@ -147,7 +131,7 @@ public class DetailRulesTest {
     public void failedLoadsAndRedemptionsToastAndStopTheProgress() {
         Activity main = mainScreen();
         Activity detail = openDetail(main, LIBROS);
-        server.stop();
+        backend.server.stop();
         click(detail, R.id.detail_button_canjear);
         assertTrue(getTextOfLatestToast().startsWith("Error: 0 - "));
         assertTrue(redeemEnabled(detail) && !shown(detail, R.id.frameProgress));

@@ -24,37 +24,29 @@ import android.graphics.PorterDuff;
 import android.graphics.PorterDuffColorFilter;
 import android.widget.ImageView;
 
-import com.google.firebase.auth.FirebaseAuth;
 import com.welrovan.samsungclub.TestApp;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
-import stubs.backend.BackendServer;
 import uy.moonideas.samsungclub.R;
 
 /** J8 to J13: a card tap on the main screen opens the benefit's detail, its actions and the coupon. */
 @RunWith(RobolectricTestRunner.class)
 public class DetailsActivityTest {
     private static final String CAFE = "2x1 en cafés de especialidad";
-    private BackendServer server;
+    @Rule
+    public final TestApp.Backend backend = new TestApp.Backend();
     private Activity main;
 
     @Before
     public void start() throws Exception {
-        server = TestApp.startBackend();
-        FirebaseAuth.getInstance().signOut();
         main = mainScreen();
-    }
-
-    @After
-    public void stop() {
-        server.stop();
     }
 
     @Test
@@ -135,9 +127,9 @@ public class DetailsActivityTest {
 
     @Test
     public void j13_itsOwnIntentLoadsTheCouponWhileShowingProgress() throws Exception {
-        redeemElsewhere(server, "ana@example.com", 101);
+        redeemElsewhere(backend.server, "ana@example.com", 101);
         Activity coupon;
-        synchronized (server) { // the backend answers one request at a time: this holds the answer back
+        synchronized (backend.server) { // the backend answers one request at a time: this holds the answer back
             coupon = couponScreen(1);
             assertTrue(shown(coupon, R.id.coupon_progress));
         }

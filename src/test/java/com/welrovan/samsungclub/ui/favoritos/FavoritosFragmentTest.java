@@ -21,11 +21,9 @@ import android.provider.Settings;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import com.google.firebase.auth.FirebaseAuth;
 import com.welrovan.samsungclub.TestApp;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -33,24 +31,13 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.Arrays;
 
-import stubs.backend.BackendServer;
 import uy.moonideas.samsungclub.R;
 
 /** J14: the favourites list from the drawer, its empty frame and its location placeholders. */
 @RunWith(RobolectricTestRunner.class)
 public class FavoritosFragmentTest {
-    private BackendServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        FirebaseAuth.getInstance().signOut();
-        server = TestApp.startBackend();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
+    @Rule
+    public final TestApp.Backend backend = new TestApp.Backend();
 
     private static void favourite(Activity main, String titulo) {
         click(tapCard(main, R.id.cercanos_recycler_view, titulo), R.id.detail_button_favoritos);

@@ -12,37 +12,24 @@ import android.os.Bundle;
 import android.os.Parcel;
 import android.widget.RadioButton;
 
-import com.google.firebase.auth.FirebaseAuth;
 import com.welrovan.samsungclub.TestApp;
 import com.welrovan.samsungclub.ui.main.MainActivity;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowInstrumentation;
 
-import stubs.backend.BackendServer;
 import uy.moonideas.samsungclub.R;
 
 /** J7's rules: what the nearby request leaves out, the filter menu, unapplied changes, saved state. */
 @RunWith(RobolectricTestRunner.class)
 public class FiltrosFragmentTest {
     private static final String CAFES = "Cafés, bares y restaurantes";
-    private BackendServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        FirebaseAuth.getInstance().signOut();
-        server = TestApp.startBackend();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
+    @Rule
+    public final TestApp.Backend backend = new TestApp.Backend();
 
     @Test
     public void checkedFiltersLeaveOutTheUncheckedOnlyWhenSomeAreChecked() {

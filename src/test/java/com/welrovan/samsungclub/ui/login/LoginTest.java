@@ -20,8 +20,8 @@ import com.welrovan.samsungclub.commons.functional.AppPreferences;
 import com.welrovan.samsungclub.navigations.RouteActivity;
 import com.welrovan.samsungclub.ui.main.MainActivity;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -30,26 +30,19 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import stubs.backend.BackendServer;
 import uy.moonideas.samsungclub.R;
 
 /** J2 and J3: signing in with Google or Facebook from the login screen. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
-    private BackendServer server;
+    @Rule
+    public final TestApp.Backend backend = new TestApp.Backend();
     private Activity login;
 
     @Before
     public void startAtLogin() throws Exception {
-        server = TestApp.startBackend();
-        FirebaseAuth.getInstance().signOut();
         login = TestApp.follow(Robolectric.buildActivity(RouteActivity.class).setup().get());
         assertEquals(LoginActivity.class, login.getClass());
-    }
-
-    @After
-    public void stopBackend() {
-        server.stop();
     }
 
     private void signIn(int button, Intent result) {
@@ -118,7 +111,7 @@ public class LoginTest {
 
     @Test
     public void failedLoginCallShowsTheErrorAndStays() {
-        server.stop();
+        backend.server.stop();
         signIn(R.id.googleLogInBtn, GoogleSignInApi.resultIntentForAccount("bruno@example.com", "Bruno"));
         assertEquals("Error al intentar realizar el login", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(login).getNextStartedActivity());

@@ -22,11 +22,9 @@ import android.view.MenuItem;
 import androidx.appcompat.widget.SearchView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.firebase.auth.FirebaseAuth;
 import com.welrovan.samsungclub.TestApp;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -37,7 +35,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.util.List;
 
-import stubs.backend.BackendServer;
 import uy.moonideas.samsungclub.R;
 
 /** The rules J4 to J6 rest on: sort orders, the brand search, the location branches, offline, no featured. */
@@ -45,19 +42,8 @@ import uy.moonideas.samsungclub.R;
 public class MainFragmentTest {
     private static final List<String> NEAREST_FIRST =
             asList("Libros del Sur", "Café Aurora", "Café Aurora", "Cine Rambla", "Deportes Costa");
-    private BackendServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        FirebaseAuth.getInstance().signOut();
-        server = TestApp.startBackend();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-        System.clearProperty("samsungclub.backend.data");
-    }
+    @Rule
+    public final TestApp.Backend backend = new TestApp.Backend();
 
     private static void applyOrder(Activity activity, int radioId) {
         menu(activity, R.id.action_filtro);
@@ -162,9 +148,7 @@ public class MainFragmentTest {
 
     @Test
     public void noFeaturedBenefitShowsTheEmptyFrame() throws Exception {
-        server.stop();
-        System.setProperty("samsungclub.backend.data", new File(getClass().getResource("sin_destacados.json").toURI()).getPath());
-        server = TestApp.startBackend();
+        backend.restartWith(new File(getClass().getResource("sin_destacados.json").toURI()).getPath());
         Activity activity = start(-34.905, -56.19);
 
         assertTrue(activity.findViewById(R.id.frameNohighlightsCoupons).isShown());
