@@ -102,7 +102,7 @@ public final class MainActivity extends BaseDrawerActivity {
           categorias.add(categoria.clone());
         }
       }
-      this.viewModel.getCategorias().postValue(categorias);
+      this.viewModel.getCategorias().setValue(categorias);
       // Copia los filtros de tipo temporales como definitivos
       ArrayList<FiltroTipo> tiposFiltros = new ArrayList<>();
       List<FiltroTipo> tiposFiltrosTemporales = (List) this.viewModel.getTiposFiltrosTemporales().getValue();
@@ -111,7 +111,7 @@ public final class MainActivity extends BaseDrawerActivity {
           tiposFiltros.add(filtroTipo.clone());
         }
       }
-      this.viewModel.getTiposFiltros().postValue(tiposFiltros);
+      this.viewModel.getTiposFiltros().setValue(tiposFiltros);
       // Leaves the filter screen only after both applied lists are published.
       onBackPressed();
     }

@@ -10,6 +10,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.os.Bundle;
 import android.os.Parcel;
+import android.view.Menu;
+import android.view.Window;
+import android.widget.PopupMenu;
 import android.widget.RadioButton;
 
 import com.welrovan.samsungclub.TestApp;
@@ -79,7 +82,11 @@ public class FiltrosFragmentTest {
         menu(before, R.id.action_filtro);
         check(before, R.id.filtros_lista_categoria, CAFES);
         check(before, R.id.filtros_lista_tipo, "Promociones");
-        menu(before, R.id.action_aplicar);
+        toolbar(before).getMenu().performIdentifierAction(R.id.action_aplicar, 0);
+        Menu rebuilt = new PopupMenu(before, null).getMenu(); // the menu built at once, before posted work runs
+        before.onCreatePanelMenu(Window.FEATURE_OPTIONS_PANEL, rebuilt);
+        assertEquals(R.drawable.ic_filtro_activo, shadowOf(rebuilt.findItem(R.id.action_filtro).getIcon()).getCreatedFromResId());
+        TestApp.settle();
         Bundle saved = new Bundle();
         ShadowInstrumentation.getInstrumentation().callActivityOnSaveInstanceState(before, saved);
         Parcel parcel = Parcel.obtain(); // the process is gone: the state comes back from a parcel
