@@ -18,10 +18,6 @@ public class AccessToken {
         return token;
     }
 
-    public String getUserId() {
-        return userId;
-    }
-
     /** Leaves the token itself out, as it is a secret. */
     @Override
     public String toString() {

@@ -39,10 +39,6 @@ public class CallbackManager {
         callbacks.put(requestCode, callback);
     }
 
-    public synchronized void unregisterCallback(int requestCode) {
-        callbacks.remove(requestCode);
-    }
-
     /** True when a registered handler took the result. */
     public boolean onActivityResult(int requestCode, int resultCode, Intent data) {
         Callback callback;

@@ -1,9 +1,9 @@
 package com.welrovan.samsungclub.commons.activity;
 
+import static com.welrovan.samsungclub.TestApp.texts;
 import static com.welrovan.samsungclub.commons.activity.DrawerSteps.back;
 import static com.welrovan.samsungclub.commons.activity.DrawerSteps.openDrawer;
 import static com.welrovan.samsungclub.commons.activity.DrawerSteps.pick;
-import static com.welrovan.samsungclub.commons.activity.DrawerSteps.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;

@@ -1,12 +1,12 @@
 package com.welrovan.samsungclub.ui.canjeados;
 
-import static com.welrovan.samsungclub.commons.activity.DrawerSteps.click;
+import static com.welrovan.samsungclub.TestApp.click;
+import static com.welrovan.samsungclub.TestApp.pull;
+import static com.welrovan.samsungclub.TestApp.rows;
+import static com.welrovan.samsungclub.TestApp.shown;
+import static com.welrovan.samsungclub.TestApp.tapCard;
+import static com.welrovan.samsungclub.TestApp.text;
 import static com.welrovan.samsungclub.commons.activity.DrawerSteps.pick;
-import static com.welrovan.samsungclub.commons.activity.DrawerSteps.pull;
-import static com.welrovan.samsungclub.commons.activity.DrawerSteps.rows;
-import static com.welrovan.samsungclub.commons.activity.DrawerSteps.shown;
-import static com.welrovan.samsungclub.commons.activity.DrawerSteps.tapCard;
-import static com.welrovan.samsungclub.commons.activity.DrawerSteps.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -44,8 +44,9 @@ public class CanjeadosFragmentTest {
 
     /** Redeems the benefit from its detail; the coupon's code. */
     private String redeem(String titulo) {
-        Activity coupon = click(tapCard(main, R.id.cercanos_recycler_view, titulo), R.id.detail_button_canjear);
-        return text(coupon, R.id.coupon_codigo);
+        Activity detail = tapCard(main, R.id.cercanos_recycler_view, titulo);
+        click(detail, R.id.detail_button_canjear);
+        return text(TestApp.follow(detail), R.id.coupon_codigo);
     }
 
     @Test

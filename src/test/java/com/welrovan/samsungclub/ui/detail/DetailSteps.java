@@ -5,13 +5,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.welrovan.samsungclub.TestApp;
 
@@ -36,49 +34,15 @@ final class DetailSteps {
         return TestApp.startSignedIn("ana@example.com");
     }
 
-    /** Taps the card of the list that shows this text and follows to the screen it opens. */
-    static Activity tapCard(Activity main, int list, String text) {
-        RecyclerView cards = main.findViewById(list);
-        cards.layout(0, 0, 5000, 5000);
-        for (int i = 0; i < cards.getChildCount(); i++) {
-            if (shows(cards.getChildAt(i), text)) {
-                cards.getChildAt(i).performClick();
-                return TestApp.follow(main);
-            }
-        }
-        throw new AssertionError("no card shows " + text);
-    }
-
     /** The detail of a nearby benefit's card, by its title. */
     static Activity openDetail(Activity main, String titulo) {
-        return tapCard(main, R.id.cercanos_recycler_view, titulo);
-    }
-
-    private static boolean shows(View view, String text) {
-        boolean found = view instanceof TextView && text.contentEquals(((TextView) view).getText());
-        for (int i = 0; !found && view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            found = shows(((ViewGroup) view).getChildAt(i), text);
-        }
-        return found;
+        return TestApp.tapCard(main, R.id.cercanos_recycler_view, titulo);
     }
 
     /** The coupon screen opened by its own intent, as the redeemed list opens it. */
     static Activity couponScreen(long id) {
         Intent intent = RedeemCouponActivity.Companion.intentInstance(RuntimeEnvironment.getApplication(), id);
         return Robolectric.buildActivity(RedeemCouponActivity.class, intent).setup().get();
-    }
-
-    static void click(Activity activity, int id) {
-        activity.findViewById(id).performClick();
-        TestApp.settle();
-    }
-
-    static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    static boolean shown(Activity activity, int id) {
-        return activity.findViewById(id).getVisibility() == View.VISIBLE;
     }
 
     static int heart(Activity detail) {

@@ -1,14 +1,14 @@
 package com.welrovan.samsungclub.ui.detail;
 
-import static com.welrovan.samsungclub.ui.detail.DetailSteps.click;
+import static com.welrovan.samsungclub.TestApp.click;
+import static com.welrovan.samsungclub.TestApp.shown;
+import static com.welrovan.samsungclub.TestApp.text;
 import static com.welrovan.samsungclub.ui.detail.DetailSteps.couponScreen;
 import static com.welrovan.samsungclub.ui.detail.DetailSteps.heart;
 import static com.welrovan.samsungclub.ui.detail.DetailSteps.mainScreen;
 import static com.welrovan.samsungclub.ui.detail.DetailSteps.openDetail;
 import static com.welrovan.samsungclub.ui.detail.DetailSteps.redeemElsewhere;
-import static com.welrovan.samsungclub.ui.detail.DetailSteps.shown;
 import static com.welrovan.samsungclub.ui.detail.DetailSteps.started;
-import static com.welrovan.samsungclub.ui.detail.DetailSteps.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;

@@ -1,12 +1,12 @@
 package com.welrovan.samsungclub.ui.favoritos;
 
-import static com.welrovan.samsungclub.commons.activity.DrawerSteps.click;
+import static com.welrovan.samsungclub.TestApp.click;
+import static com.welrovan.samsungclub.TestApp.pull;
+import static com.welrovan.samsungclub.TestApp.rows;
+import static com.welrovan.samsungclub.TestApp.shown;
+import static com.welrovan.samsungclub.TestApp.tapCard;
+import static com.welrovan.samsungclub.TestApp.text;
 import static com.welrovan.samsungclub.commons.activity.DrawerSteps.pick;
-import static com.welrovan.samsungclub.commons.activity.DrawerSteps.pull;
-import static com.welrovan.samsungclub.commons.activity.DrawerSteps.rows;
-import static com.welrovan.samsungclub.commons.activity.DrawerSteps.shown;
-import static com.welrovan.samsungclub.commons.activity.DrawerSteps.tapCard;
-import static com.welrovan.samsungclub.commons.activity.DrawerSteps.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;

@@ -1,5 +1,6 @@
 package com.welrovan.samsungclub.ui.main;
 
+import static com.welrovan.samsungclub.TestApp.rows;
 import static com.welrovan.samsungclub.ui.main.MainScreen.*;
 import static java.util.Arrays.asList;
 import static org.junit.Assert.assertEquals;

@@ -1,5 +1,7 @@
 package com.welrovan.samsungclub.ui.main;
 
+import static com.welrovan.samsungclub.TestApp.pull;
+import static com.welrovan.samsungclub.TestApp.rows;
 import static com.welrovan.samsungclub.ui.main.MainScreen.*;
 import static java.util.Arrays.asList;
 import static org.junit.Assert.assertEquals;
@@ -109,7 +111,7 @@ public class MainFragmentTest {
 
         assertEquals(activity.getString(R.string.locationInactive), placeholder(activity));
         assertNull(shadowOf(activity).getLastIntentSenderRequest());
-        pull(activity);
+        pull(activity, R.id.main_swipe_container);
         ShadowActivity.IntentSenderRequest resolution = shadowOf(activity).getLastIntentSenderRequest();
         assertNotNull(resolution);
 
@@ -127,7 +129,7 @@ public class MainFragmentTest {
         assertEquals(activity.getString(R.string.locationNotGetted), placeholder(activity));
 
         TestApp.setLocation(-34.905, -56.19);
-        pull(activity);
+        pull(activity, R.id.main_swipe_container);
         assertEquals(NEAREST_FIRST, nearbyBrands(activity));
     }
 
@@ -141,7 +143,7 @@ public class MainFragmentTest {
         assertFalse(((RecyclerView) activity.findViewById(R.id.destacados_recycler_view)).getAdapter() instanceof DestacadosAdapter);
 
         shadowOf(connectivity).setActiveNetworkInfo(online);
-        pull(activity);
+        pull(activity, R.id.main_swipe_container);
         assertEquals(asList("Café Aurora", "Cine Rambla"), rows(activity, R.id.destacados_recycler_view, R.id.destacados_card_marca));
         assertEquals(NEAREST_FIRST, nearbyBrands(activity));
     }

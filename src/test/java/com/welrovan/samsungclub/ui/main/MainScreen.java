@@ -1,20 +1,17 @@
 package com.welrovan.samsungclub.ui.main;
 
+import static com.welrovan.samsungclub.TestApp.rows;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.view.View;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.welrovan.samsungclub.TestApp;
 
-import java.lang.reflect.Field;
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
@@ -44,16 +41,6 @@ public final class MainScreen {
     public static boolean filterMenuActive(Activity activity) {
         return shadowOf(toolbar(activity).getMenu().findItem(R.id.action_filtro).getIcon())
                 .getCreatedFromResId() == R.drawable.ic_filtro_activo;
-    }
-
-    /** The text of textId in each row of the list; empty when the list is not shown. */
-    public static List<String> rows(Activity activity, int listId, int textId) {
-        RecyclerView list = activity.findViewById(listId);
-        List<String> texts = new ArrayList<>();
-        for (int i = 0; list.isShown() && i < list.getChildCount(); i++) {
-            texts.add(((TextView) list.getChildAt(i).findViewById(textId)).getText().toString());
-        }
-        return texts;
     }
 
     public static List<String> nearbyBrands(Activity activity) {
@@ -86,13 +73,5 @@ public final class MainScreen {
     public static String placeholder(Activity activity) {
         return activity.findViewById(R.id.frameNoCouponsNearBy).isShown()
                 ? ((TextView) activity.findViewById(R.id.textCouponPlaceholder)).getText().toString() : null;
-    }
-
-    /** A completed pull: the swipe layout calls the listener the app gave it. */
-    public static void pull(Activity activity) throws ReflectiveOperationException {
-        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
-        listener.setAccessible(true);
-        ((SwipeRefreshLayout.OnRefreshListener) listener.get(activity.findViewById(R.id.main_swipe_container))).onRefresh();
-        TestApp.settle();
     }
 }

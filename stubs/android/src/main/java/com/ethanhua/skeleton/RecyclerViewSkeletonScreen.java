@@ -2,7 +2,7 @@
  * Stand-in (stubs/android) for the Skeleton library's RecyclerViewSkeletonScreen
  * (com.ethanhua:skeleton), which is not served. show() swaps the RecyclerView's adapter for one
  * that shows `count` rows of the `load` layout (inflated, not clickable); hide() sets the real
- * adapter (the one given to adapter(..)) back. shimmer(..) is kept but not animated: an endless
+ * adapter (the one given to adapter(..)) back. shimmer(..) is taken but not animated: an endless
  * animation would keep a JVM run's main looper busy.
  */
 package com.ethanhua.skeleton;
@@ -17,13 +17,11 @@ public class RecyclerViewSkeletonScreen implements SkeletonScreen {
     private final RecyclerView recyclerView;
     private final RecyclerView.Adapter<?> actualAdapter;
     private final SkeletonAdapter skeletonAdapter;
-    private final boolean shimmer;
 
     private RecyclerViewSkeletonScreen(Builder builder) {
         this.recyclerView = builder.recyclerView;
         this.actualAdapter = builder.actualAdapter;
         this.skeletonAdapter = new SkeletonAdapter(builder.layoutRes, builder.count);
-        this.shimmer = builder.shimmer;
     }
 
     @Override
@@ -40,21 +38,11 @@ public class RecyclerViewSkeletonScreen implements SkeletonScreen {
         }
     }
 
-    /** Whether the placeholder rows are what the RecyclerView shows now. Stand-in only. */
-    public boolean isShowing() {
-        return recyclerView.getAdapter() == skeletonAdapter;
-    }
-
-    public boolean isShimmer() {
-        return shimmer;
-    }
-
     public static class Builder {
         private final RecyclerView recyclerView;
         private RecyclerView.Adapter<?> actualAdapter;
         private int layoutRes;
         private int count = 10;
-        private boolean shimmer = true;
 
         public Builder(RecyclerView recyclerView) {
             if (recyclerView == null) {
@@ -85,7 +73,6 @@ public class RecyclerViewSkeletonScreen implements SkeletonScreen {
         }
 
         public Builder shimmer(boolean shimmer) {
-            this.shimmer = shimmer;
             return this;
         }
 

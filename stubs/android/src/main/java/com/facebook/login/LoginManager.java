@@ -8,12 +8,10 @@
  * onActivityResult to its CallbackManager, which hands it here, and the callback registered with
  * registerCallback gets:
  *     resultIntentForSuccess(email, displayName) with Activity.RESULT_OK  -> onSuccess(LoginResult)
- *     resultIntentForToken(token)               with Activity.RESULT_OK  -> onSuccess (token as given)
  *     resultIntentForCancel() or no Intent      with Activity.RESULT_CANCELED -> onCancel()
- *     resultIntentForError(message)             with any result code     -> onError(FacebookException)
- * RESULT_OK with no token is an error too. Token form: "email" or "email|Display Name", which
- * FirebaseAuth (stand-in) reads the account from; a blank token gets through here and is refused
- * there.
+ * RESULT_OK with no token, or another result code, is an error (onError(FacebookException)).
+ * Token form: "email" or "email|Display Name", which FirebaseAuth (stand-in) reads the account
+ * from; a blank token gets through here and is refused there.
  */
 package com.facebook.login;
 
@@ -30,9 +28,6 @@ import com.facebook.FacebookException;
 import java.nio.charset.Charset;
 import java.util.ArrayList;
 import java.util.Collection;
-import java.util.Collections;
-import java.util.LinkedHashSet;
-import java.util.Set;
 import java.util.UUID;
 
 public class LoginManager {
@@ -44,12 +39,8 @@ public class LoginManager {
     public static final String EXTRA_PERMISSIONS = "facebookLoginPermissions";
     /** On a result Intent: the access token granted. */
     public static final String EXTRA_ACCESS_TOKEN = "facebookLoginAccessToken";
-    /** On a result Intent: an error message. */
-    public static final String EXTRA_ERROR = "facebookLoginError";
 
     private static LoginManager instance;
-
-    private Set<String> pendingPermissions = Collections.emptySet();
 
     LoginManager() {
     }
@@ -89,14 +80,10 @@ public class LoginManager {
         activity.startActivityForResult(loginIntent(permissions), LOGIN_REQUEST_CODE);
     }
 
-    private synchronized Intent loginIntent(Collection<String> permissions) {
-        Set<String> asked = new LinkedHashSet<String>();
-        if (permissions != null) {
-            asked.addAll(permissions);
-        }
-        pendingPermissions = asked;
+    private static Intent loginIntent(Collection<String> permissions) {
         Intent intent = new Intent(ACTION_LOGIN);
-        intent.putStringArrayListExtra(EXTRA_PERMISSIONS, new ArrayList<String>(asked));
+        intent.putStringArrayListExtra(EXTRA_PERMISSIONS,
+                permissions == null ? new ArrayList<String>() : new ArrayList<String>(permissions));
         return intent;
     }
 
@@ -104,22 +91,14 @@ public class LoginManager {
         if (callback == null) {
             return true;
         }
-        String error = data != null ? data.getStringExtra(EXTRA_ERROR) : null;
-        if (error != null) {
-            callback.onError(new FacebookException(error));
-        } else if (resultCode == Activity.RESULT_CANCELED) {
+        if (resultCode == Activity.RESULT_CANCELED) {
             callback.onCancel();
         } else if (resultCode == Activity.RESULT_OK) {
             String token = data != null ? data.getStringExtra(EXTRA_ACCESS_TOKEN) : null;
             if (token == null) {
                 callback.onError(new FacebookException("Login result carries no access token."));
             } else {
-                Set<String> granted;
-                synchronized (this) {
-                    granted = pendingPermissions;
-                }
-                AccessToken accessToken = new AccessToken(token, userIdOf(token));
-                callback.onSuccess(new LoginResult(accessToken, granted));
+                callback.onSuccess(new LoginResult(new AccessToken(token, userIdOf(token))));
             }
         } else {
             callback.onError(new FacebookException("Unexpected login result code " + resultCode + "."));
@@ -150,25 +129,13 @@ public class LoginManager {
 
     /** A successful login of that account; deliver with Activity.RESULT_OK. */
     public static Intent resultIntentForSuccess(String email, String displayName) {
-        return resultIntentForToken(accessTokenFor(email, displayName));
-    }
-
-    /** A successful login granting exactly this token (blank allowed); deliver with RESULT_OK. */
-    public static Intent resultIntentForToken(String accessToken) {
         Intent data = new Intent();
-        data.putExtra(EXTRA_ACCESS_TOKEN, accessToken);
+        data.putExtra(EXTRA_ACCESS_TOKEN, accessTokenFor(email, displayName));
         return data;
     }
 
     /** The user cancelled; deliver with Activity.RESULT_CANCELED. */
     public static Intent resultIntentForCancel() {
         return new Intent();
-    }
-
-    /** The login failed with that message; any result code. */
-    public static Intent resultIntentForError(String message) {
-        Intent data = new Intent();
-        data.putExtra(EXTRA_ERROR, message == null ? "Facebook login failed." : message);
-        return data;
     }
 }

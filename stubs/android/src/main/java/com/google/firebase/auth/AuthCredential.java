@@ -19,10 +19,6 @@ public class AuthCredential {
         return provider;
     }
 
-    public String getSignInMethod() {
-        return provider;
-    }
-
     /** The provider's token this credential was made from; may be null or blank. */
     String getToken() {
         return token;

@@ -2,7 +2,9 @@
  * Stand-in (stubs/android) for the fused location client's LocationRequest (play-services-location),
  * which is absent here. How often and how precisely updates are wanted, and how many.
  * FusedLocationProviderClient uses the interval (as the LocationManager minimum time) and
- * numUpdates; SettingsClient only needs a request to be present.
+ * numUpdates; the fastest interval, the maximum wait and the priority are checked, not kept, as no
+ * provider here batches or trades accuracy for power. SettingsClient only needs a request to be
+ * present.
  */
 package com.google.android.gms.location;
 
@@ -12,39 +14,25 @@ public class LocationRequest {
     public static final int PRIORITY_LOW_POWER = 104;
     public static final int PRIORITY_NO_POWER = 105;
 
-    private int priority = PRIORITY_BALANCED_POWER_ACCURACY;
     private long interval = 60L * 60L * 1000L;
-    private long fastestInterval = interval / 6;
-    private boolean fastestIntervalSet;
-    private long maxWaitTime = 0L;
     private int numUpdates = Integer.MAX_VALUE;
 
     public LocationRequest() {
     }
 
-    public static LocationRequest create() {
-        return new LocationRequest();
-    }
-
     public LocationRequest setInterval(long millis) {
         checkDuration(millis, "interval");
         interval = millis;
-        if (!fastestIntervalSet) {
-            fastestInterval = millis / 6;
-        }
         return this;
     }
 
     public LocationRequest setFastestInterval(long millis) {
         checkDuration(millis, "fastest interval");
-        fastestIntervalSet = true;
-        fastestInterval = millis;
         return this;
     }
 
     public LocationRequest setMaxWaitTime(long millis) {
         checkDuration(millis, "max wait time");
-        maxWaitTime = millis;
         return this;
     }
 
@@ -54,7 +42,6 @@ public class LocationRequest {
             case PRIORITY_BALANCED_POWER_ACCURACY:
             case PRIORITY_LOW_POWER:
             case PRIORITY_NO_POWER:
-                this.priority = priority;
                 return this;
             default:
                 throw new IllegalArgumentException("invalid quality: " + priority);
@@ -69,20 +56,8 @@ public class LocationRequest {
         return this;
     }
 
-    public int getPriority() {
-        return priority;
-    }
-
     public long getInterval() {
         return interval;
-    }
-
-    public long getFastestInterval() {
-        return fastestInterval;
-    }
-
-    public long getMaxWaitTime() {
-        return maxWaitTime < interval ? interval : maxWaitTime;
     }
 
     public int getNumUpdates() {
@@ -93,12 +68,5 @@ public class LocationRequest {
         if (millis < 0L) {
             throw new IllegalArgumentException("invalid " + what + ": " + millis);
         }
-    }
-
-    @Override
-    public String toString() {
-        return "LocationRequest[priority=" + priority + ", interval=" + interval
-                + "ms, fastest=" + fastestInterval + "ms, maxWait=" + getMaxWaitTime()
-                + "ms, numUpdates=" + numUpdates + "]";
     }
 }

@@ -44,10 +44,9 @@ public class SettingsClient {
             return Tasks.forException(new ApiException(new Status(SETTINGS_CHANGE_UNAVAILABLE,
                     "This device has no location service")));
         }
-        boolean gps = isEnabled(locationManager, LocationManager.GPS_PROVIDER);
-        boolean network = isEnabled(locationManager, LocationManager.NETWORK_PROVIDER);
-        if (gps || network) {
-            return Tasks.forResult(new LocationSettingsResponse(gps, network));
+        if (isEnabled(locationManager, LocationManager.GPS_PROVIDER)
+                || isEnabled(locationManager, LocationManager.NETWORK_PROVIDER)) {
+            return Tasks.forResult(new LocationSettingsResponse());
         }
         return Tasks.forException(new ResolvableApiException(new Status(
                 CommonStatusCodes.RESOLUTION_REQUIRED,

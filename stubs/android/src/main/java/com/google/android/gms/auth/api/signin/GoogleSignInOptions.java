@@ -24,10 +24,6 @@ public class GoogleSignInOptions implements Api.ApiOptions.HasOptions {
         return serverClientId;
     }
 
-    public boolean isIdTokenRequested() {
-        return serverClientId != null;
-    }
-
     public boolean isEmailRequested() {
         return emailRequested;
     }
