@@ -115,11 +115,11 @@ public class AppRunner {
 
     private static void show(String step, Activity activity) {
         System.out.println("== after " + step + ": " + activity.getClass().getSimpleName());
-        texts(activity.getWindow().getDecorView());
+        print(activity.getWindow().getDecorView());
         Dialog dialog = ShadowDialog.getLatestDialog();
         if (dialog != null && dialog.isShowing()) {
             System.out.println("  [dialog]");
-            texts(dialog.getWindow().getDecorView());
+            print(dialog.getWindow().getDecorView());
         }
         Toast toast = ShadowToast.getLatestToast();
         if (toast != null) {
@@ -128,18 +128,7 @@ public class AppRunner {
         }
     }
 
-    private static void texts(View view) {
-        if (!view.isShown()) {
-            return;
-        }
-        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
-            System.out.println("  " + ((TextView) view).getText());
-        }
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                texts(group.getChildAt(i));
-            }
-        }
+    private static void print(View view) {
+        TestApp.texts(view).forEach(text -> System.out.println("  " + text));
     }
 }

@@ -17,7 +17,7 @@ import java.time.Duration;
 
 import uy.moonideas.samsungclub.R;
 
-/** What a user does with the drawer of the drawer screens (main, favourites, redeemed). */
+/** The drawer of the drawer screens (main, favourites, redeemed): open it, pick an item, go back. */
 public final class DrawerSteps {
     private DrawerSteps() {
     }
