@@ -31,14 +31,17 @@ public interface DayAvailability {
     final class DayAvailabilityHelper {
 
         /**
-         * True only when Monday to Friday are all TRUE; a null day counts as unavailable.
+         * True only when Monday to Friday are all TRUE and neither weekend day is; a null day counts
+         * as unavailable.
          */
         private static boolean sonDiasHabiles(DayAvailability availability) {
             return Boolean.TRUE.equals(availability.getDisponibleLun())
                     && Boolean.TRUE.equals(availability.getDisponibleMar())
                     && Boolean.TRUE.equals(availability.getDisponibleMie())
                     && Boolean.TRUE.equals(availability.getDisponibleJue())
-                    && Boolean.TRUE.equals(availability.getDisponibleVie());
+                    && Boolean.TRUE.equals(availability.getDisponibleVie())
+                    && !Boolean.TRUE.equals(availability.getDisponibleSab())
+                    && !Boolean.TRUE.equals(availability.getDisponibleDom());
         }
 
         private static boolean esTodosLosDias(DayAvailability availability) {
@@ -94,7 +97,6 @@ public interface DayAvailability {
         }
 
         public static String getDiasDisponibles(DayAvailability availability) {
-            // Checked first because every all-days case also satisfies the weekday check.
             if (esTodosLosDias(availability)) {
                 return "todos los días";
             } else if (sonDiasHabiles(availability)) {

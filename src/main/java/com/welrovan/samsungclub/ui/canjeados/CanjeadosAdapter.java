@@ -11,6 +11,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
@@ -107,12 +109,13 @@ public final class CanjeadosAdapter extends RecyclerView.Adapter<CanjeadosAdapte
             // drawable may be shared with other views, so this tint can show up outside this card.
             background.setColorFilter(Color.parseColor("#" + item.getBackgroundColor()), PorterDuff.Mode.SRC_ATOP);
             String url = item.getMarcaUrlImage();
-            // With no URL the image view is left untouched, so a recycled card keeps the previous
-            // item's image.
+            // With no URL, what a recycled card last loaded is cleared.
             if (url != null) {
                 ImageView imageView = (ImageView)this.itemView.findViewById(R.id.detail_marca_imagen);
                 Intrinsics.checkExpressionValueIsNotNull(imageView, "itemView.detail_marca_imagen");
                 ViewExtensionsKt.loadCircularFromUrl(imageView, ApiConfig.Companion.getUrlImage(url));
+            } else {
+                Glide.with(this.itemView.getContext().getApplicationContext()).clear((ImageView) this.itemView.findViewById(R.id.detail_marca_imagen));
             }
 
             this.itemView.setOnClickListener((android.view.View.OnClickListener)(new android.view.View.OnClickListener() {

@@ -576,9 +576,10 @@ public final class BeneficioDetailFragment extends BaseFragment {
         super.onResume();
 
         // With a benefit already held, from a saved state or an earlier load, the screen is
-        // redrawn without another fetch. Otherwise it loads by id when one is known.
+        // drawn from it as after a load, without another fetch. Otherwise it loads by id when one
+        // is known.
         if (beneficio != null) {
-            cargarBeneficioEnPantalla();
+            mostrarBeneficio(beneficio);
         } else {
             Integer id = this.agendaBeneficioId;
             if (id != null) {

@@ -146,6 +146,8 @@ class FavoritosFragment : BaseFragment() {
             // and a failed task both end on the same "location not obtained" placeholder with the
             // retry button hidden.
             samsungLocationProvider.lastLocation.addOnCompleteListener { locationCompleteTask: Task<Location> ->
+                // A result after the view is gone is dropped; onResume loads again.
+                if (view == null) return@addOnCompleteListener
                 if (locationCompleteTask.isSuccessful) {
                     locationCompleteTask.result?.let { location ->
                         ownLocation = location
@@ -208,10 +210,11 @@ class FavoritosFragment : BaseFragment() {
                 .addOnSuccessListener(LocationSettingsSuccessListener())
                 .addOnFailureListener(object : OnFailureListener {
                     override fun onFailure(e: Exception) {
+                        if (view == null) return
+                        requireView().findViewById<SwipeRefreshLayout>(R.id.favoritos_swipe_container).isRefreshing = false
                         // Only resolvable settings failures change the screen; any other exception
-                        // leaves the spinner state and views untouched.
+                        // leaves the views untouched.
                         if (e is ResolvableApiException) {
-                            requireView().findViewById<SwipeRefreshLayout>(R.id.favoritos_swipe_container).isRefreshing = false
                             // Request code 10 is handled again in onActivityResult
                             if (mostrarPosibleResolucion) startIntentSenderForResult(e.resolution.intentSender,10,null, 0, 0, 0, null)
                             requireView().findViewById<RecyclerView>(R.id.favoritos_recycler_view).invisible()

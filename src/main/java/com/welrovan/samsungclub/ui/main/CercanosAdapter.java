@@ -10,6 +10,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
+
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 
@@ -48,10 +50,12 @@ public final class CercanosAdapter extends RecyclerView.Adapter<CercanosAdapter.
       // parseColor throw while binding. SRC_ATOP tints only the painted area of the background.
       textView.getBackground().setColorFilter(Color.parseColor("#" + item.getBackgroundColor()), PorterDuff.Mode.SRC_ATOP);
       String marcaUrlImage = item.getMarcaUrlImage();
-      // With no brand image, the view keeps whatever image a recycled holder last loaded.
+      // With no brand image, what a recycled holder last loaded is cleared.
       if (marcaUrlImage != null) {
         ImageView imageView = (ImageView) this.itemView.findViewById(R.id.detail_marca_imagen);
         ViewExtensionsKt.loadCircularFromUrl(imageView, ApiConfig.Companion.getUrlImage(marcaUrlImage));
+      } else {
+        Glide.with(this.itemView.getContext().getApplicationContext()).clear((ImageView) this.itemView.findViewById(R.id.detail_marca_imagen));
       }
       this.itemView.setOnClickListener(new View.OnClickListener() {
         @Override

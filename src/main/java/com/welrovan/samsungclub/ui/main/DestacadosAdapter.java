@@ -9,6 +9,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
+
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 
@@ -39,11 +41,13 @@ public final class DestacadosAdapter extends RecyclerView.Adapter<DestacadosAdap
       ImageView imageView = (ImageView) this.itemView.findViewById(R.id.discountImageView);
       // The color is hex without '#'. A bad or null value makes parseColor throw.
       imageView.setColorFilter(Color.parseColor("#" + item.getBackgroundColor()));
-      // Only the first image is used. With no images, a recycled holder keeps its previous
-      // picture.
+      // Only the first image is used. With no images, a recycled holder's previous picture is
+      // cleared.
       if (!item.getImagenes().isEmpty()) {
         imageView = (ImageView) this.itemView.findViewById(R.id.destacados_card_imagen);
         ViewExtensionsKt.loadFromUrl(imageView, ApiConfig.Companion.getUrlImage(kotlin.collections.CollectionsKt.first(item.getImagenes()).getUrlImage()));
+      } else {
+        Glide.with(this.itemView.getContext().getApplicationContext()).clear((ImageView) this.itemView.findViewById(R.id.destacados_card_imagen));
       }
       this.itemView.setOnClickListener(new View.OnClickListener() {
         @Override

@@ -414,6 +414,8 @@ class MainFragment : BaseFragment() {
                     .addOnSuccessListener {
                         // Se tienen permisos y settings configuradas, vamos a buscar la ubicacion
                         samsungLocationProvider.lastLocation.addOnCompleteListener { res ->
+                            // A result after the view is gone is dropped; onResume loads again.
+                            if (view == null) return@addOnCompleteListener
                             if (res.isSuccessful) {
                                 // A successful task can still hold a null location when none is
                                 // cached yet; that case shows the same placeholder as a failed
@@ -440,6 +442,7 @@ class MainFragment : BaseFragment() {
                     }
                     // LOCATION SETTINGS NO SATISFECHAS (SE PUEDE MOSTRAR EL POPUP DE RESOLUCION)
                     .addOnFailureListener { e ->
+                        if (view == null) return@addOnFailureListener
                         // la excepcion debe ser del tipo ResolvableApiException
                         val isCastOK = e is ResolvableApiException
 

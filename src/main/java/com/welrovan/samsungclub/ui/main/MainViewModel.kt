@@ -193,14 +193,14 @@ class MainViewModel(
     }
 
     fun cargarLocalesCercanos(benefitId: Long, latitude: Double, longitude: Double, radius: Int = 3000) {
-        cargandoCercanos.setValue(true)
+        cargandolocalesCercanos.setValue(true)
         cargarBeneficiosLocalesCercanosUseCase(benefitId, latitude, longitude, radius)
     }
 
     private fun cargarBeneficiosLocalesCercanosUseCase(benefitId: Long, latitude: Double, longitude: Double, radius: Int) {
         beneficiosLocalesCercanosUseCase(GetLocalesCercanos.Params(benefitId, latitude, longitude, radius)) {
             it.either(::handleFailure, ::handleBeneficiosLocalesCercanos)
-            cargandoCercanos.setValue(false)
+            cargandolocalesCercanos.setValue(false)
         }
     }
 

@@ -30,6 +30,7 @@ public class DayAvailabilityTest {
         assertEquals("todos los días", dias(true, true, true, true, true, true, true));
         assertEquals("lunes a viernes", dias(true, true, true, true, true, false, false));
         assertEquals("lunes a viernes", dias(true, true, true, true, true, null, null));
+        assertEquals("Lun, Mar, Mie, Jue, Vie, Sab", dias(true, true, true, true, true, true, false));
         assertEquals("Mar, Mie", dias(false, true, true, false, false, false, false));
         assertEquals("Lun, Jue, Sab, Dom", dias(true, null, false, true, null, true, true));
         assertEquals("", dias(null, null, null, null, null, null, null));

@@ -18,10 +18,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.Instrumentation;
 import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.PorterDuff;
 import android.graphics.PorterDuffColorFilter;
+import android.os.Bundle;
 import android.widget.ImageView;
 
 import com.welrovan.samsungclub.TestApp;
@@ -30,6 +32,7 @@ import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
@@ -63,6 +66,19 @@ public class DetailsActivityTest {
                 detail.findViewById(R.id.discountTextView).getBackground().getColorFilter());
         assertNotNull(((ImageView) detail.findViewById(R.id.detail_marca_imagen)).getDrawable());
         assertTrue(detail.findViewById(R.id.detail_button_canjear).isEnabled() && !shown(detail, R.id.frameProgress));
+    }
+
+    /** The detail rebuilt from its saved state after the process was ended, with a fresh view model. */
+    @Test
+    public void j8_aRestoredDetailShowsItsBenefit() {
+        Activity detail = openDetail(main, CAFE);
+        click(detail, R.id.detail_button_favoritos);
+        Bundle state = new Bundle();
+        new Instrumentation().callActivityOnSaveInstanceState(detail, state);
+        Activity restored = TestApp.follow(Robolectric.buildActivity(DetailsActivity.class, detail.getIntent()).setup(state).get());
+        assertEquals(CAFE, text(restored, R.id.detail_titulo));
+        assertFalse(shown(restored, R.id.frameProgress));
+        assertEquals(R.drawable.ic_like_fill, heart(restored));
     }
 
     @Test

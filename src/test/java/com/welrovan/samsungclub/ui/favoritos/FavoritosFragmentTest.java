@@ -17,6 +17,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.location.LocationManager;
+import android.os.Handler;
+import android.os.Looper;
 import android.provider.Settings;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -26,8 +28,10 @@ import com.welrovan.samsungclub.TestApp;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.Arrays;
 
@@ -92,5 +96,19 @@ public class FavoritosFragmentTest {
         assertNull(placeholder(favoritos));
         assertTrue(shown(favoritos, R.id.favoritos_frame_sin_datos));
         assertFalse(shown(favoritos, R.id.favoritos_recycler_view));
+    }
+
+    /** Back pressed, and the screen destroyed, while a pull's location check is under way. */
+    @Test
+    public void leavingDuringAPullsLocationCheck() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        TestApp.startSignedIn("ana@example.com");
+        ActivityController<FavoritosActivity> favoritos = Robolectric.buildActivity(FavoritosActivity.class).setup();
+        new Handler(Looper.getMainLooper()).post(() -> {
+            favoritos.get().onBackPressed();
+            favoritos.pause().stop().destroy();
+        });
+        pull(favoritos.get(), R.id.favoritos_swipe_container);
+        assertTrue(favoritos.get().isDestroyed());
     }
 }

@@ -18,6 +18,8 @@ import android.content.Intent;
 import android.location.LocationManager;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.os.Handler;
+import android.os.Looper;
 import android.provider.Settings;
 import android.view.MenuItem;
 
@@ -126,6 +128,12 @@ public class MainFragmentTest {
     public void withoutAFixShowsNotGotUntilAPullFindsOne() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         Activity activity = TestApp.startSignedIn("ana@example.com");
+        assertEquals(activity.getString(R.string.locationNotGetted), placeholder(activity));
+        // the filter screen opened while a pull's location check is under way, then left
+        new Handler(Looper.getMainLooper()).post(() -> toolbar(activity).getMenu().performIdentifierAction(R.id.action_filtro, 0));
+        pull(activity, R.id.main_swipe_container);
+        activity.onBackPressed();
+        TestApp.settle();
         assertEquals(activity.getString(R.string.locationNotGetted), placeholder(activity));
 
         TestApp.setLocation(-34.905, -56.19);
