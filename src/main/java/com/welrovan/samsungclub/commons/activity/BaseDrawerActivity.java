@@ -14,7 +14,7 @@ import androidx.lifecycle.ViewModelProviders;
 
 import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.material.navigation.NavigationView;
-import com.welrovan.samsungclub.commons.viewmodel2.ChequeoVersionViewModel;
+import com.welrovan.samsungclub.commons.viewmodel.ChequeoVersionViewModel;
 import com.welrovan.samsungclub.model.AppUpdate;
 
 import uy.moonideas.samsungclub.R;

@@ -5,7 +5,6 @@ import android.content.Context;
 
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.ViewModelProvider;
 
 import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.location.FusedLocationProviderClient;
@@ -22,19 +21,19 @@ import com.welrovan.samsungclub.commons.di.modules.BeneficiosCanjeadosByIdUseCas
 import com.welrovan.samsungclub.commons.di.modules.BeneficiosCanjeadosUseCaseFactory;
 import com.welrovan.samsungclub.commons.di.modules.BeneficiosUseCaseModule;
 import com.welrovan.samsungclub.commons.di.modules.CanjeadosActivityModule;
-import com.welrovan.samsungclub.commons.di.modules.CanjeadosActivityModule2;
-import com.welrovan.samsungclub.commons.di.modules.DetailActivityModule;
+import com.welrovan.samsungclub.commons.di.modules.CanjeadosFragmentModule;
+import com.welrovan.samsungclub.commons.di.modules.DetailFragmentModule;
 import com.welrovan.samsungclub.commons.di.modules.DetailsActivityModule;
 import com.welrovan.samsungclub.commons.di.modules.FavoritosActivityModule;
-import com.welrovan.samsungclub.commons.di.modules.FavoritosActivityModule2;
+import com.welrovan.samsungclub.commons.di.modules.FavoritosFragmentModule;
 import com.welrovan.samsungclub.commons.di.modules.FiltrosActivityModule;
-import com.welrovan.samsungclub.commons.di.modules.FiltrosActivityModule2;
+import com.welrovan.samsungclub.commons.di.modules.FiltrosFragmentModule;
 import com.welrovan.samsungclub.commons.di.modules.FusedLocationProviderClientFactory;
 import com.welrovan.samsungclub.commons.di.modules.GoogleApiClientFactory;
 import com.welrovan.samsungclub.commons.di.modules.LoginActivityModule;
-import com.welrovan.samsungclub.commons.di.modules.LoginActivityModule2;
+import com.welrovan.samsungclub.commons.di.modules.LoginFragmentModule;
 import com.welrovan.samsungclub.commons.di.modules.MainActivityModule;
-import com.welrovan.samsungclub.commons.di.modules.MainActivityModule2;
+import com.welrovan.samsungclub.commons.di.modules.MainFragmentModule;
 import com.welrovan.samsungclub.commons.di.modules.ProvidesBeneficiosCanjearUseCaseFactory;
 import com.welrovan.samsungclub.commons.di.modules.ProvidesBeneficiosCategoriasUseCaseFactory;
 import com.welrovan.samsungclub.commons.di.modules.ProvidesBeneficiosCercanosUseCaseFactory;
@@ -53,8 +52,8 @@ import com.welrovan.samsungclub.commons.functional.AppPreferences;
 import com.welrovan.samsungclub.commons.functional.NetworkChecker;
 import com.welrovan.samsungclub.commons.functional.NetworkCheckerFactory;
 import com.welrovan.samsungclub.commons.services.LocationService;
-import com.welrovan.samsungclub.commons.viewmodel2.ChequeoVersionViewModel;
-import com.welrovan.samsungclub.commons.viewmodel2.ChequeoVersionViewModelFactory;
+import com.welrovan.samsungclub.commons.viewmodel.ChequeoVersionViewModel;
+import com.welrovan.samsungclub.commons.viewmodel.ChequeoVersionViewModelFactory;
 import com.welrovan.samsungclub.commons.viewmodel.ViewModelFactory;
 import com.welrovan.samsungclub.commons.viewmodel.ViewModelFactoryProvider;
 import com.welrovan.samsungclub.usecase.DeleteBeneficioUseCase;
@@ -172,17 +171,17 @@ public final class AppComponentImpl implements AppComponent {
 
   private Provider<GetCanjeadosUseCase> providesBeneficiosCanjeadosUseCaseProvider;
 
-  private Provider<MainActivityModule2.MainActivitySubcomponent.Builder> mainFragmentSubcomponentBuilderProvider;
+  private Provider<MainFragmentModule.Subcomponent.Builder> mainFragmentSubcomponentBuilderProvider;
 
-  private Provider<LoginActivityModule2.LoginActivitySubcomponent.Builder> loginFragmentSubcomponentBuilderProvider;
+  private Provider<LoginFragmentModule.Subcomponent.Builder> loginFragmentSubcomponentBuilderProvider;
 
-  private Provider<DetailActivityModule.DetailActivitySubcomponent.Builder> detailFragmentSubcomponentBuilderProvider;
+  private Provider<DetailFragmentModule.Subcomponent.Builder> detailFragmentSubcomponentBuilderProvider;
 
-  private Provider<FiltrosActivityModule2.FiltrosActivitySubcomponent.Builder> filtrosFragmentSubcomponentBuilderProvider;
+  private Provider<FiltrosFragmentModule.Subcomponent.Builder> filtrosFragmentSubcomponentBuilderProvider;
 
-  private Provider<FavoritosActivityModule2.FavoritosActivitySubcomponent.Builder> favoritosFragmentSubcomponentBuilderProvider;
+  private Provider<FavoritosFragmentModule.Subcomponent.Builder> favoritosFragmentSubcomponentBuilderProvider;
 
-  private Provider<CanjeadosActivityModule2.CanjeadosActivitySubcomponent.Builder> canjeadosFragmentSubcomponentBuilderProvider;
+  private Provider<CanjeadosFragmentModule.Subcomponent.Builder> canjeadosFragmentSubcomponentBuilderProvider;
 
   private DetailsViewModelFactory detailsViewModelProvider;
 
@@ -473,44 +472,44 @@ public final class AppComponentImpl implements AppComponent {
     // them. They read them lazily, at injection time, after initialize has finished. Each get()
     // returns a fresh builder, so one builder is never reused across fragments.
     this.mainFragmentSubcomponentBuilderProvider =
-            new Provider<MainActivityModule2.MainActivitySubcomponent.Builder>() {
+            new Provider<MainFragmentModule.Subcomponent.Builder>() {
               @Override
-              public MainActivityModule2.MainActivitySubcomponent.Builder get() {
+              public MainFragmentModule.Subcomponent.Builder get() {
                 return new MainFragmentSubcomponentBuilder();
               }
             };
     this.loginFragmentSubcomponentBuilderProvider =
-        new Provider<LoginActivityModule2.LoginActivitySubcomponent.Builder>() {
+        new Provider<LoginFragmentModule.Subcomponent.Builder>() {
           @Override
-          public LoginActivityModule2.LoginActivitySubcomponent.Builder get() {
+          public LoginFragmentModule.Subcomponent.Builder get() {
             return new LoginFragmentSubcomponentBuilder();
           }
         };
     this.detailFragmentSubcomponentBuilderProvider =
-        new Provider<DetailActivityModule.DetailActivitySubcomponent.Builder>() {
+        new Provider<DetailFragmentModule.Subcomponent.Builder>() {
           @Override
-          public DetailActivityModule.DetailActivitySubcomponent.Builder get() {
+          public DetailFragmentModule.Subcomponent.Builder get() {
             return new DetailFragmentSubcomponentBuilder();
           }
         };
     this.filtrosFragmentSubcomponentBuilderProvider =
-        new Provider<FiltrosActivityModule2.FiltrosActivitySubcomponent.Builder>() {
+        new Provider<FiltrosFragmentModule.Subcomponent.Builder>() {
           @Override
-          public FiltrosActivityModule2.FiltrosActivitySubcomponent.Builder get() {
+          public FiltrosFragmentModule.Subcomponent.Builder get() {
             return new FiltrosFragmentSubcomponentBuilder();
           }
         };
     this.favoritosFragmentSubcomponentBuilderProvider =
-        new Provider<FavoritosActivityModule2.FavoritosActivitySubcomponent.Builder>() {
+        new Provider<FavoritosFragmentModule.Subcomponent.Builder>() {
           @Override
-          public FavoritosActivityModule2.FavoritosActivitySubcomponent.Builder get() {
+          public FavoritosFragmentModule.Subcomponent.Builder get() {
             return new FavoritosFragmentSubcomponentBuilder();
           }
         };
     this.canjeadosFragmentSubcomponentBuilderProvider =
-        new Provider<CanjeadosActivityModule2.CanjeadosActivitySubcomponent.Builder>() {
+        new Provider<CanjeadosFragmentModule.Subcomponent.Builder>() {
           @Override
-          public CanjeadosActivityModule2.CanjeadosActivitySubcomponent.Builder get() {
+          public CanjeadosFragmentModule.Subcomponent.Builder get() {
             return new CanjeadosFragmentSubcomponentBuilder();
           }
         };
@@ -719,11 +718,11 @@ public final class AppComponentImpl implements AppComponent {
   }
 
   private final class MainFragmentSubcomponentBuilder
-          extends MainActivityModule2.MainActivitySubcomponent.Builder {
+          extends MainFragmentModule.Subcomponent.Builder {
     private MainFragment seedInstance;
 
     @Override
-    public MainActivityModule2.MainActivitySubcomponent build() {
+    public MainFragmentModule.Subcomponent build() {
       if (seedInstance == null) {
         throw new IllegalStateException(
                 MainFragment.class.getCanonicalName() + " must be set");
@@ -738,11 +737,11 @@ public final class AppComponentImpl implements AppComponent {
   }
 
   private final class LoginFragmentSubcomponentBuilder
-          extends LoginActivityModule2.LoginActivitySubcomponent.Builder {
+          extends LoginFragmentModule.Subcomponent.Builder {
     private LoginFragment seedInstance;
 
     @Override
-    public LoginActivityModule2.LoginActivitySubcomponent build() {
+    public LoginFragmentModule.Subcomponent build() {
       if (seedInstance == null) {
         throw new IllegalStateException(
                 LoginFragment.class.getCanonicalName() + " must be set");
@@ -757,11 +756,11 @@ public final class AppComponentImpl implements AppComponent {
   }
 
   private final class DetailFragmentSubcomponentBuilder
-          extends DetailActivityModule.DetailActivitySubcomponent.Builder {
+          extends DetailFragmentModule.Subcomponent.Builder {
     private BeneficioDetailFragment seedInstance;
 
     @Override
-    public DetailActivityModule.DetailActivitySubcomponent build() {
+    public DetailFragmentModule.Subcomponent build() {
       if (seedInstance == null) {
         throw new IllegalStateException(
                 BeneficioDetailFragment.class.getCanonicalName() + " must be set");
@@ -776,11 +775,11 @@ public final class AppComponentImpl implements AppComponent {
   }
 
   private final class FiltrosFragmentSubcomponentBuilder
-          extends FiltrosActivityModule2.FiltrosActivitySubcomponent.Builder {
+          extends FiltrosFragmentModule.Subcomponent.Builder {
     private FiltrosFragment seedInstance;
 
     @Override
-    public FiltrosActivityModule2.FiltrosActivitySubcomponent build() {
+    public FiltrosFragmentModule.Subcomponent build() {
       if (seedInstance == null) {
         throw new IllegalStateException(
                 FiltrosFragment.class.getCanonicalName() + " must be set");
@@ -795,11 +794,11 @@ public final class AppComponentImpl implements AppComponent {
   }
 
   private final class FavoritosFragmentSubcomponentBuilder
-          extends FavoritosActivityModule2.FavoritosActivitySubcomponent.Builder {
+          extends FavoritosFragmentModule.Subcomponent.Builder {
     private FavoritosFragment seedInstance;
 
     @Override
-    public FavoritosActivityModule2.FavoritosActivitySubcomponent build() {
+    public FavoritosFragmentModule.Subcomponent build() {
       if (seedInstance == null) {
         throw new IllegalStateException(
                 FavoritosFragment.class.getCanonicalName() + " must be set");
@@ -814,11 +813,11 @@ public final class AppComponentImpl implements AppComponent {
   }
 
   private final class CanjeadosFragmentSubcomponentBuilder
-          extends CanjeadosActivityModule2.CanjeadosActivitySubcomponent.Builder {
+          extends CanjeadosFragmentModule.Subcomponent.Builder {
     private CanjeadosFragment seedInstance;
 
     @Override
-    public CanjeadosActivityModule2.CanjeadosActivitySubcomponent build() {
+    public CanjeadosFragmentModule.Subcomponent build() {
       if (seedInstance == null) {
         throw new IllegalStateException(
                 CanjeadosFragment.class.getCanonicalName() + " must be set");
@@ -841,22 +840,22 @@ public final class AppComponentImpl implements AppComponent {
   private final class MainActivitySubcomponent
           implements MainActivityModule.Subcomponent {
 
-    private Provider<MainActivityModule2.MainActivitySubcomponent.Builder>
+    private Provider<MainFragmentModule.Subcomponent.Builder>
             mainFragmentSubcomponentBuilderProvider;
 
-    private Provider<LoginActivityModule2.LoginActivitySubcomponent.Builder>
+    private Provider<LoginFragmentModule.Subcomponent.Builder>
             loginFragmentSubcomponentBuilderProvider;
 
-    private Provider<DetailActivityModule.DetailActivitySubcomponent.Builder>
+    private Provider<DetailFragmentModule.Subcomponent.Builder>
             detailFragmentSubcomponentBuilderProvider;
 
-    private Provider<FiltrosActivityModule2.FiltrosActivitySubcomponent.Builder>
+    private Provider<FiltrosFragmentModule.Subcomponent.Builder>
             filtrosFragmentSubcomponentBuilderProvider;
 
-    private Provider<FavoritosActivityModule2.FavoritosActivitySubcomponent.Builder>
+    private Provider<FavoritosFragmentModule.Subcomponent.Builder>
             favoritosFragmentSubcomponentBuilderProvider;
 
-    private Provider<CanjeadosActivityModule2.CanjeadosActivitySubcomponent.Builder>
+    private Provider<CanjeadosFragmentModule.Subcomponent.Builder>
             canjeadosFragmentSubcomponentBuilderProvider;
 
     private MainActivitySubcomponent(MainActivitySubcomponentBuilder builder) {
@@ -876,48 +875,48 @@ public final class AppComponentImpl implements AppComponent {
     private void initialize(final MainActivitySubcomponentBuilder builder) {
 
       this.mainFragmentSubcomponentBuilderProvider =
-              new Provider<MainActivityModule2.MainActivitySubcomponent.Builder>() {
+              new Provider<MainFragmentModule.Subcomponent.Builder>() {
                 @Override
-                public MainActivityModule2.MainActivitySubcomponent.Builder get() {
+                public MainFragmentModule.Subcomponent.Builder get() {
                   return new MainActivityMainFragmentSubcomponentBuilder();
                 }
               };
 
       this.loginFragmentSubcomponentBuilderProvider =
-              new Provider<LoginActivityModule2.LoginActivitySubcomponent.Builder>() {
+              new Provider<LoginFragmentModule.Subcomponent.Builder>() {
                 @Override
-                public LoginActivityModule2.LoginActivitySubcomponent.Builder get() {
+                public LoginFragmentModule.Subcomponent.Builder get() {
                   return new MainActivityLoginFragmentSubcomponentBuilder();
                 }
               };
 
       this.detailFragmentSubcomponentBuilderProvider =
-              new Provider<DetailActivityModule.DetailActivitySubcomponent.Builder>() {
+              new Provider<DetailFragmentModule.Subcomponent.Builder>() {
                 @Override
-                public DetailActivityModule.DetailActivitySubcomponent.Builder get() {
+                public DetailFragmentModule.Subcomponent.Builder get() {
                   return new MainActivityDetailFragmentSubcomponentBuilder();
                 }
               };
 
       this.filtrosFragmentSubcomponentBuilderProvider =
-              new Provider<FiltrosActivityModule2.FiltrosActivitySubcomponent.Builder>() {
+              new Provider<FiltrosFragmentModule.Subcomponent.Builder>() {
                 @Override
-                public FiltrosActivityModule2.FiltrosActivitySubcomponent.Builder get() {
+                public FiltrosFragmentModule.Subcomponent.Builder get() {
                   return new MainActivityFiltrosFragmentSubcomponentBuilder();
                 }
               };
       this.favoritosFragmentSubcomponentBuilderProvider =
-              new Provider<FavoritosActivityModule2.FavoritosActivitySubcomponent.Builder>() {
+              new Provider<FavoritosFragmentModule.Subcomponent.Builder>() {
                 @Override
-                public FavoritosActivityModule2.FavoritosActivitySubcomponent.Builder get() {
+                public FavoritosFragmentModule.Subcomponent.Builder get() {
                   return new MainActivityFavoritosFragmentSubcomponentBuilder();
                 }
               };
 
       this.canjeadosFragmentSubcomponentBuilderProvider =
-              new Provider<CanjeadosActivityModule2.CanjeadosActivitySubcomponent.Builder>() {
+              new Provider<CanjeadosFragmentModule.Subcomponent.Builder>() {
                 @Override
-                public CanjeadosActivityModule2.CanjeadosActivitySubcomponent.Builder get() {
+                public CanjeadosFragmentModule.Subcomponent.Builder get() {
                   return new MainActivityCanjeadosFragmentSubcomponentBuilder();
                 }
               };
@@ -932,13 +931,13 @@ public final class AppComponentImpl implements AppComponent {
       BaseActivityInjector.injectDispatchingAndroidInjector(
               instance, this.getDispatchingAndroidInjectorOfFragment());
       BaseActivityInjector.injectViewModelFactory(
-              instance, (ViewModelProvider.Factory) viewModelFactoryProvider.get());
+              instance, viewModelFactoryProvider.get());
       BaseActivityInjector.injectSharedPreferencesProvider(
-              instance, (AppPreferences) providesSharedPreferencesProvider.get());
+              instance, providesSharedPreferencesProvider.get());
       BaseActivityInjector.injectNavigator(
-              instance, (Navigator) navigatorProvider.get());
+              instance, navigatorProvider.get());
       BaseActivityInjector.injectAuthenticator(
-              instance, (UserAuthenticator) authenticatorProvider.get());
+              instance, authenticatorProvider.get());
       GoogleApiActivityInjector.injectGoogleApiClient(
               instance, provideGoogleApiClientProvider.get());
       return instance;
@@ -978,11 +977,11 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     private final class MainActivityMainFragmentSubcomponentBuilder
-            extends MainActivityModule2.MainActivitySubcomponent.Builder {
+            extends MainFragmentModule.Subcomponent.Builder {
       private MainFragment seedInstance;
 
       @Override
-      public MainActivityModule2.MainActivitySubcomponent build() {
+      public MainFragmentModule.Subcomponent build() {
         if (seedInstance == null) {
           throw new IllegalStateException(
                   MainFragment.class.getCanonicalName() + " must be set");
@@ -997,11 +996,11 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     private final class MainActivityLoginFragmentSubcomponentBuilder
-            extends LoginActivityModule2.LoginActivitySubcomponent.Builder {
+            extends LoginFragmentModule.Subcomponent.Builder {
       private LoginFragment seedInstance;
 
       @Override
-      public LoginActivityModule2.LoginActivitySubcomponent build() {
+      public LoginFragmentModule.Subcomponent build() {
         if (seedInstance == null) {
           throw new IllegalStateException(
                   LoginFragment.class.getCanonicalName() + " must be set");
@@ -1016,11 +1015,11 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     private final class MainActivityDetailFragmentSubcomponentBuilder
-            extends DetailActivityModule.DetailActivitySubcomponent.Builder {
+            extends DetailFragmentModule.Subcomponent.Builder {
       private BeneficioDetailFragment seedInstance;
 
       @Override
-      public DetailActivityModule.DetailActivitySubcomponent build() {
+      public DetailFragmentModule.Subcomponent build() {
         if (seedInstance == null) {
           throw new IllegalStateException(
                   BeneficioDetailFragment.class.getCanonicalName() + " must be set");
@@ -1035,11 +1034,11 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     private final class MainActivityFiltrosFragmentSubcomponentBuilder
-            extends FiltrosActivityModule2.FiltrosActivitySubcomponent.Builder {
+            extends FiltrosFragmentModule.Subcomponent.Builder {
       private FiltrosFragment seedInstance;
 
       @Override
-      public FiltrosActivityModule2.FiltrosActivitySubcomponent build() {
+      public FiltrosFragmentModule.Subcomponent build() {
         if (seedInstance == null) {
           throw new IllegalStateException(
                   FiltrosFragment.class.getCanonicalName() + " must be set");
@@ -1054,11 +1053,11 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     private final class MainActivityFavoritosFragmentSubcomponentBuilder
-            extends FavoritosActivityModule2.FavoritosActivitySubcomponent.Builder {
+            extends FavoritosFragmentModule.Subcomponent.Builder {
       private FavoritosFragment seedInstance;
 
       @Override
-      public FavoritosActivityModule2.FavoritosActivitySubcomponent build() {
+      public FavoritosFragmentModule.Subcomponent build() {
         if (seedInstance == null) {
           throw new IllegalStateException(
                   FavoritosFragment.class.getCanonicalName() + " must be set");
@@ -1074,11 +1073,11 @@ public final class AppComponentImpl implements AppComponent {
 
 
     private final class MainActivityCanjeadosFragmentSubcomponentBuilder
-            extends CanjeadosActivityModule2.CanjeadosActivitySubcomponent.Builder {
+            extends CanjeadosFragmentModule.Subcomponent.Builder {
       private CanjeadosFragment seedInstance;
 
       @Override
-      public CanjeadosActivityModule2.CanjeadosActivitySubcomponent build() {
+      public CanjeadosFragmentModule.Subcomponent build() {
         if (seedInstance == null) {
           throw new IllegalStateException(
                   CanjeadosFragment.class.getCanonicalName() + " must be set");
@@ -1093,7 +1092,7 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     private final class MainActivityMainFragmentSubcomponent
-            implements MainActivityModule2.MainActivitySubcomponent {
+            implements MainFragmentModule.Subcomponent {
 
       /**
        * The builder argument is unused. This subcomponent reads only outer memoized providers, and
@@ -1112,19 +1111,19 @@ public final class AppComponentImpl implements AppComponent {
        */
       private MainFragment injectMainFragment(MainFragment instance) {
         FragmentInjector.injectViewModelFactory(
-                instance, (ViewModelProvider.Factory) viewModelFactoryProvider.get());
+                instance, viewModelFactoryProvider.get());
         FragmentInjector.injectSamsungLocationProvider(
-                instance, (LocationService) provideSamsungLocationProvider.get());
+                instance, provideSamsungLocationProvider.get());
         FragmentInjector.injectSharedPreferencesProvider(
-                instance, (AppPreferences) providesSharedPreferencesProvider.get());
+                instance, providesSharedPreferencesProvider.get());
         MainFragmentMembersInjector.injectNavigator(
-                instance, (Navigator) navigatorProvider.get());
+                instance, navigatorProvider.get());
         return instance;
       }
     }
 
     private final class MainActivityLoginFragmentSubcomponent
-            implements LoginActivityModule2.LoginActivitySubcomponent {
+            implements LoginFragmentModule.Subcomponent {
       private MainActivityLoginFragmentSubcomponent(MainActivityLoginFragmentSubcomponentBuilder builder) {
 
       }
@@ -1145,26 +1144,26 @@ public final class AppComponentImpl implements AppComponent {
 
       private LoginFragment injectLoginFragment(LoginFragment instance) {
         FragmentInjector.injectViewModelFactory(
-                instance, (ViewModelProvider.Factory) viewModelFactoryProvider.get());
+                instance, viewModelFactoryProvider.get());
         FragmentInjector.injectSamsungLocationProvider(
-                instance, (LocationService) provideSamsungLocationProvider.get());
+                instance, provideSamsungLocationProvider.get());
         FragmentInjector.injectSharedPreferencesProvider(
-                instance, (AppPreferences) providesSharedPreferencesProvider.get());
+                instance, providesSharedPreferencesProvider.get());
         LoginFragment_MembersInjector.injectNavigator(
-                instance, (Navigator) navigatorProvider.get());
+                instance, navigatorProvider.get());
         LoginFragment_MembersInjector.injectAuthenticator(
-                instance, (UserAuthenticator) authenticatorProvider.get());
+                instance, authenticatorProvider.get());
         LoginFragment_MembersInjector.injectLoginUseCase(
                 instance, this.getLoginUseCase());
         LoginFragment_MembersInjector.injectGoogleApiClient(
-                instance , (GoogleApiClient) provideGoogleApiClientProvider.get()
+                instance , provideGoogleApiClientProvider.get()
         );
         return instance;
       }
     }
 
     private final class MainActivityDetailFragmentSubcomponent
-            implements DetailActivityModule.DetailActivitySubcomponent {
+            implements DetailFragmentModule.Subcomponent {
       private MainActivityDetailFragmentSubcomponent(MainActivityDetailFragmentSubcomponentBuilder builder) {}
 
       @Override
@@ -1174,19 +1173,19 @@ public final class AppComponentImpl implements AppComponent {
 
       private BeneficioDetailFragment injectDetailFragment(BeneficioDetailFragment instance) {
         FragmentInjector.injectViewModelFactory(
-                instance, (ViewModelProvider.Factory) viewModelFactoryProvider.get());
+                instance, viewModelFactoryProvider.get());
         FragmentInjector.injectSamsungLocationProvider(
-                instance, (LocationService) provideSamsungLocationProvider.get());
+                instance, provideSamsungLocationProvider.get());
         FragmentInjector.injectSharedPreferencesProvider(
-                instance, (AppPreferences) providesSharedPreferencesProvider.get());
+                instance, providesSharedPreferencesProvider.get());
         DetailsMembersInjector.injectNavigator(
-                instance, (Navigator) navigatorProvider.get());
+                instance, navigatorProvider.get());
         return instance;
       }
     }
 
     private final class MainActivityFiltrosFragmentSubcomponent
-            implements FiltrosActivityModule2.FiltrosActivitySubcomponent {
+            implements FiltrosFragmentModule.Subcomponent {
       private MainActivityFiltrosFragmentSubcomponent(MainActivityFiltrosFragmentSubcomponentBuilder builder) {}
 
       @Override
@@ -1200,17 +1199,17 @@ public final class AppComponentImpl implements AppComponent {
        */
       private FiltrosFragment injectFiltrosFragment(FiltrosFragment instance) {
         FragmentInjector.injectViewModelFactory(
-                instance, (ViewModelProvider.Factory) viewModelFactoryProvider.get());
+                instance, viewModelFactoryProvider.get());
         FragmentInjector.injectSamsungLocationProvider(
-                instance, (LocationService) provideSamsungLocationProvider.get());
+                instance, provideSamsungLocationProvider.get());
         FragmentInjector.injectSharedPreferencesProvider(
-                instance, (AppPreferences) providesSharedPreferencesProvider.get());
+                instance, providesSharedPreferencesProvider.get());
         return instance;
       }
     }
 
     private final class MainActivityFavoritosFragmentSubcomponent
-            implements FavoritosActivityModule2.FavoritosActivitySubcomponent {
+            implements FavoritosFragmentModule.Subcomponent {
       private MainActivityFavoritosFragmentSubcomponent(MainActivityFavoritosFragmentSubcomponentBuilder builder) {}
 
       @Override
@@ -1220,19 +1219,19 @@ public final class AppComponentImpl implements AppComponent {
 
       private FavoritosFragment injectFavoritosFragment(FavoritosFragment instance) {
         FragmentInjector.injectViewModelFactory(
-                instance, (ViewModelProvider.Factory) viewModelFactoryProvider.get());
+                instance, viewModelFactoryProvider.get());
         FragmentInjector.injectSamsungLocationProvider(
-                instance, (LocationService) provideSamsungLocationProvider.get());
+                instance, provideSamsungLocationProvider.get());
         FragmentInjector.injectSharedPreferencesProvider(
-                instance, (AppPreferences) providesSharedPreferencesProvider.get());
+                instance, providesSharedPreferencesProvider.get());
         FavoritosMembersInjector.injectNavigator(
-                instance, (Navigator) navigatorProvider.get());
+                instance, navigatorProvider.get());
         return instance;
       }
     }
 
     private final class MainActivityCanjeadosFragmentSubcomponent
-            implements CanjeadosActivityModule2.CanjeadosActivitySubcomponent {
+            implements CanjeadosFragmentModule.Subcomponent {
       private MainActivityCanjeadosFragmentSubcomponent(
               MainActivityCanjeadosFragmentSubcomponentBuilder builder) {}
 
@@ -1243,13 +1242,13 @@ public final class AppComponentImpl implements AppComponent {
 
       private CanjeadosFragment injectCanjeadosFragment(CanjeadosFragment instance) {
         FragmentInjector.injectViewModelFactory(
-                instance, (ViewModelProvider.Factory) viewModelFactoryProvider.get());
+                instance, viewModelFactoryProvider.get());
         FragmentInjector.injectSamsungLocationProvider(
-                instance, (LocationService) provideSamsungLocationProvider.get());
+                instance, provideSamsungLocationProvider.get());
         FragmentInjector.injectSharedPreferencesProvider(
-                instance, (AppPreferences) providesSharedPreferencesProvider.get());
+                instance, providesSharedPreferencesProvider.get());
         CanjeadosFragmentMembersInjector.injectNavigator(
-                instance, (Navigator) navigatorProvider.get());
+                instance, navigatorProvider.get());
         return instance;
       }
     }
@@ -1261,7 +1260,7 @@ public final class AppComponentImpl implements AppComponent {
    * MainActivityDetailFragmentSubcomponent.
    */
   private final class DetailFragmentSubcomponent
-          implements DetailActivityModule.DetailActivitySubcomponent {
+          implements DetailFragmentModule.Subcomponent {
 
     private DetailFragmentSubcomponent(DetailFragmentSubcomponentBuilder builder) {}
 
@@ -1272,19 +1271,19 @@ public final class AppComponentImpl implements AppComponent {
 
     private BeneficioDetailFragment injectDetailFragment(BeneficioDetailFragment instance) {
       FragmentInjector.injectViewModelFactory(
-              instance, (ViewModelProvider.Factory) viewModelFactoryProvider.get());
+              instance, viewModelFactoryProvider.get());
       FragmentInjector.injectSamsungLocationProvider(
-              instance, (LocationService) provideSamsungLocationProvider.get());
+              instance, provideSamsungLocationProvider.get());
       FragmentInjector.injectSharedPreferencesProvider(
-              instance, (AppPreferences) providesSharedPreferencesProvider.get());
+              instance, providesSharedPreferencesProvider.get());
       DetailsMembersInjector.injectNavigator(
-              instance, (Navigator) navigatorProvider.get());
+              instance, navigatorProvider.get());
       return instance;
     }
   }
 
   private final class MainFragmentSubcomponent
-          implements MainActivityModule2.MainActivitySubcomponent {
+          implements MainFragmentModule.Subcomponent {
 
     private MainFragmentSubcomponent(MainFragmentSubcomponentBuilder builder) {}
 
@@ -1295,19 +1294,19 @@ public final class AppComponentImpl implements AppComponent {
 
     private MainFragment injectMainFragment(MainFragment instance) {
       FragmentInjector.injectViewModelFactory(
-              instance, (ViewModelProvider.Factory) viewModelFactoryProvider.get());
+              instance, viewModelFactoryProvider.get());
       FragmentInjector.injectSamsungLocationProvider(
-              instance, (LocationService) provideSamsungLocationProvider.get());
+              instance, provideSamsungLocationProvider.get());
       FragmentInjector.injectSharedPreferencesProvider(
-              instance, (AppPreferences) providesSharedPreferencesProvider.get());
+              instance, providesSharedPreferencesProvider.get());
       MainFragmentMembersInjector.injectNavigator(
-              instance, (Navigator) navigatorProvider.get());
+              instance, navigatorProvider.get());
       return instance;
     }
   }
 
   private final class LoginFragmentSubcomponent
-          implements LoginActivityModule2.LoginActivitySubcomponent {
+          implements LoginFragmentModule.Subcomponent {
 
     private LoginFragmentSubcomponent(LoginFragmentSubcomponentBuilder builder) {}
 
@@ -1325,26 +1324,26 @@ public final class AppComponentImpl implements AppComponent {
 
     private LoginFragment injectLoginFragment(LoginFragment instance) {
       FragmentInjector.injectViewModelFactory(
-              instance, (ViewModelProvider.Factory) viewModelFactoryProvider.get());
+              instance, viewModelFactoryProvider.get());
       FragmentInjector.injectSamsungLocationProvider(
-              instance, (LocationService) provideSamsungLocationProvider.get());
+              instance, provideSamsungLocationProvider.get());
       FragmentInjector.injectSharedPreferencesProvider(
-              instance, (AppPreferences) providesSharedPreferencesProvider.get());
+              instance, providesSharedPreferencesProvider.get());
       LoginFragment_MembersInjector.injectNavigator(
-              instance, (Navigator) navigatorProvider.get());
+              instance, navigatorProvider.get());
       LoginFragment_MembersInjector.injectAuthenticator(
-              instance, (UserAuthenticator) authenticatorProvider.get());
+              instance, authenticatorProvider.get());
       LoginFragment_MembersInjector.injectLoginUseCase(
               instance, this.getLoginUseCase());
       LoginFragment_MembersInjector.injectGoogleApiClient(
-              instance , (GoogleApiClient) provideGoogleApiClientProvider.get()
+              instance , provideGoogleApiClientProvider.get()
       );
       return instance;
     }
   }
 
   private final class FiltrosFragmentSubcomponent
-          implements FiltrosActivityModule2.FiltrosActivitySubcomponent {
+          implements FiltrosFragmentModule.Subcomponent {
     private FiltrosFragmentSubcomponent(FiltrosFragmentSubcomponentBuilder builder) {}
 
     @Override
@@ -1354,17 +1353,17 @@ public final class AppComponentImpl implements AppComponent {
 
     private FiltrosFragment injectFiltrosFragment(FiltrosFragment instance) {
       FragmentInjector.injectViewModelFactory(
-              instance, (ViewModelProvider.Factory) viewModelFactoryProvider.get());
+              instance, viewModelFactoryProvider.get());
       FragmentInjector.injectSamsungLocationProvider(
-              instance, (LocationService) provideSamsungLocationProvider.get());
+              instance, provideSamsungLocationProvider.get());
       FragmentInjector.injectSharedPreferencesProvider(
-              instance, (AppPreferences) providesSharedPreferencesProvider.get());
+              instance, providesSharedPreferencesProvider.get());
       return instance;
     }
   }
 
   private final class FavoritosFragmentSubcomponent
-          implements FavoritosActivityModule2.FavoritosActivitySubcomponent {
+          implements FavoritosFragmentModule.Subcomponent {
     private FavoritosFragmentSubcomponent(FavoritosFragmentSubcomponentBuilder builder) {}
 
     @Override
@@ -1374,19 +1373,19 @@ public final class AppComponentImpl implements AppComponent {
 
     private FavoritosFragment injectFavoritosFragment(FavoritosFragment instance) {
       FragmentInjector.injectViewModelFactory(
-              instance, (ViewModelProvider.Factory) viewModelFactoryProvider.get());
+              instance, viewModelFactoryProvider.get());
       FragmentInjector.injectSamsungLocationProvider(
-              instance, (LocationService) provideSamsungLocationProvider.get());
+              instance, provideSamsungLocationProvider.get());
       FragmentInjector.injectSharedPreferencesProvider(
-              instance, (AppPreferences) providesSharedPreferencesProvider.get());
+              instance, providesSharedPreferencesProvider.get());
       FavoritosMembersInjector.injectNavigator(
-              instance, (Navigator) navigatorProvider.get());
+              instance, navigatorProvider.get());
       return instance;
     }
   }
 
   private final class CanjeadosFragmentSubcomponent
-          implements CanjeadosActivityModule2.CanjeadosActivitySubcomponent {
+          implements CanjeadosFragmentModule.Subcomponent {
     private CanjeadosFragmentSubcomponent(CanjeadosFragmentSubcomponentBuilder builder) {}
 
     @Override
@@ -1396,13 +1395,13 @@ public final class AppComponentImpl implements AppComponent {
 
     private CanjeadosFragment injectCanjeadosFragment(CanjeadosFragment instance) {
       FragmentInjector.injectViewModelFactory(
-              instance, (ViewModelProvider.Factory) viewModelFactoryProvider.get());
+              instance, viewModelFactoryProvider.get());
       FragmentInjector.injectSamsungLocationProvider(
-              instance, (LocationService) provideSamsungLocationProvider.get());
+              instance, provideSamsungLocationProvider.get());
       FragmentInjector.injectSharedPreferencesProvider(
-              instance, (AppPreferences) providesSharedPreferencesProvider.get());
+              instance, providesSharedPreferencesProvider.get());
       CanjeadosFragmentMembersInjector.injectNavigator(
-              instance, (Navigator) navigatorProvider.get());
+              instance, navigatorProvider.get());
       return instance;
     }
   }
@@ -1427,11 +1426,11 @@ public final class AppComponentImpl implements AppComponent {
 
     private RouteActivity injectRouteActivity(RouteActivity instance) {
       RouteActivityMembersInjector.injectNavigator(
-          instance, (Navigator) navigatorProvider.get());
+          instance, navigatorProvider.get());
       RouteActivityMembersInjector.injectAuthenticator(
-          instance, (UserAuthenticator) authenticatorProvider.get());
+          instance, authenticatorProvider.get());
       RouteActivityMembersInjector.injectSharedPreferencesProvider(
-          instance, (AppPreferences) providesSharedPreferencesProvider.get());
+          instance, providesSharedPreferencesProvider.get());
       return instance;
     }
   }
@@ -1487,13 +1486,13 @@ public final class AppComponentImpl implements AppComponent {
       BaseActivityInjector.injectDispatchingAndroidInjector(
           instance, getDispatchingAndroidInjectorOfFragment());
       BaseActivityInjector.injectViewModelFactory(
-          instance, (ViewModelProvider.Factory) viewModelFactoryProvider.get());
+          instance, viewModelFactoryProvider.get());
       BaseActivityInjector.injectSharedPreferencesProvider(
-          instance, (AppPreferences) providesSharedPreferencesProvider.get());
+          instance, providesSharedPreferencesProvider.get());
       BaseActivityInjector.injectNavigator(
-          instance, (Navigator) navigatorProvider.get());
+          instance, navigatorProvider.get());
       BaseActivityInjector.injectAuthenticator(
-          instance, (UserAuthenticator) authenticatorProvider.get());
+          instance, authenticatorProvider.get());
       return instance;
     }
   }
@@ -1540,13 +1539,13 @@ public final class AppComponentImpl implements AppComponent {
       BaseActivityInjector.injectDispatchingAndroidInjector(
           instance, getDispatchingAndroidInjectorOfFragment());
       BaseActivityInjector.injectViewModelFactory(
-          instance, (ViewModelProvider.Factory) viewModelFactoryProvider.get());
+          instance, viewModelFactoryProvider.get());
       BaseActivityInjector.injectSharedPreferencesProvider(
-          instance, (AppPreferences) providesSharedPreferencesProvider.get());
+          instance, providesSharedPreferencesProvider.get());
       BaseActivityInjector.injectNavigator(
-          instance, (Navigator) navigatorProvider.get());
+          instance, navigatorProvider.get());
       BaseActivityInjector.injectAuthenticator(
-          instance, (UserAuthenticator) authenticatorProvider.get());
+          instance, authenticatorProvider.get());
       return instance;
     }
   }
@@ -1572,11 +1571,11 @@ public final class AppComponentImpl implements AppComponent {
       RedeemCouponMembersInjector.injectActivityDispatchingAndroidInjector(
           instance, getDispatchingAndroidInjectorOfActivity());
       RedeemCouponMembersInjector.injectViewModelFactory(
-          instance, (ViewModelProvider.Factory) viewModelFactoryProvider.get());
+          instance, viewModelFactoryProvider.get());
       RedeemCouponMembersInjector.injectSamsungLocationProvider(
-          instance, (LocationService) provideSamsungLocationProvider.get());
+          instance, provideSamsungLocationProvider.get());
       RedeemCouponMembersInjector.injectNavigator(
-          instance, (Navigator) navigatorProvider.get());
+          instance, navigatorProvider.get());
       return instance;
     }
   }
@@ -1624,13 +1623,13 @@ public final class AppComponentImpl implements AppComponent {
       BaseActivityInjector.injectDispatchingAndroidInjector(
               instance, getDispatchingAndroidInjectorOfFragment());
       BaseActivityInjector.injectViewModelFactory(
-              instance, (ViewModelProvider.Factory) viewModelFactoryProvider.get());
+              instance, viewModelFactoryProvider.get());
       BaseActivityInjector.injectSharedPreferencesProvider(
-              instance, (AppPreferences) providesSharedPreferencesProvider.get());
+              instance, providesSharedPreferencesProvider.get());
       BaseActivityInjector.injectNavigator(
-              instance, (Navigator) navigatorProvider.get());
+              instance, navigatorProvider.get());
       BaseActivityInjector.injectAuthenticator(
-              instance, (UserAuthenticator) authenticatorProvider.get());
+              instance, authenticatorProvider.get());
       return instance;
     }
   }
@@ -1682,13 +1681,13 @@ public final class AppComponentImpl implements AppComponent {
       BaseActivityInjector.injectDispatchingAndroidInjector(
               instance, getDispatchingAndroidInjectorOfFragment());
       BaseActivityInjector.injectViewModelFactory(
-              instance, (ViewModelProvider.Factory) viewModelFactoryProvider.get());
+              instance, viewModelFactoryProvider.get());
       BaseActivityInjector.injectSharedPreferencesProvider(
-              instance, (AppPreferences) providesSharedPreferencesProvider.get());
+              instance, providesSharedPreferencesProvider.get());
       BaseActivityInjector.injectNavigator(
-              instance, (Navigator) navigatorProvider.get());
+              instance, navigatorProvider.get());
       BaseActivityInjector.injectAuthenticator(
-              instance, (UserAuthenticator) authenticatorProvider.get());
+              instance, authenticatorProvider.get());
       GoogleApiActivityInjector.injectGoogleApiClient(
               instance, provideGoogleApiClientProvider.get());
 
@@ -1737,13 +1736,13 @@ public final class AppComponentImpl implements AppComponent {
       BaseActivityInjector.injectDispatchingAndroidInjector(
               instance, getDispatchingAndroidInjectorOfFragment());
       BaseActivityInjector.injectViewModelFactory(
-              instance, (ViewModelProvider.Factory) viewModelFactoryProvider.get());
+              instance, viewModelFactoryProvider.get());
       BaseActivityInjector.injectSharedPreferencesProvider(
-              instance, (AppPreferences) providesSharedPreferencesProvider.get());
+              instance, providesSharedPreferencesProvider.get());
       BaseActivityInjector.injectNavigator(
-              instance, (Navigator) navigatorProvider.get());
+              instance, navigatorProvider.get());
       BaseActivityInjector.injectAuthenticator(
-              instance, (UserAuthenticator) authenticatorProvider.get());
+              instance, authenticatorProvider.get());
       GoogleApiActivityInjector.injectGoogleApiClient(
               instance, provideGoogleApiClientProvider.get());
       return instance;

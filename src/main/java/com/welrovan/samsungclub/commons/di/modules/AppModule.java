@@ -50,12 +50,11 @@ public final class AppModule {
 
         // Every API call goes through this client, so the auth interceptor covers all requests
         // built from this Retrofit.
-        Retrofit retrofit = new Retrofit.Builder()
+        return new Retrofit.Builder()
                 .baseUrl(ApiConfig.Companion.getUrlBase())
                 .client(createClient())
                 .addConverterFactory(GsonConverterFactory.create(gson))
                 .build();
-        return retrofit;
     }
 
     /**
@@ -65,8 +64,7 @@ public final class AppModule {
     private final OkHttpClient createClient() {
         OkHttpClient.Builder okHttpClientBuilder = new OkHttpClient.Builder();
         okHttpClientBuilder.addInterceptor(new AuthInterceptor());
-        OkHttpClient okHttpClient = okHttpClientBuilder.build();
-        return okHttpClient;
+        return okHttpClientBuilder.build();
     }
 
     /**
@@ -74,8 +72,7 @@ public final class AppModule {
      * application.
      */
     public final FusedLocationProviderClient provideFusedLocationProviderClient(Context context) {
-        FusedLocationProviderClient fusedLocationProviderClient = LocationServices.getFusedLocationProviderClient(context);
-        return fusedLocationProviderClient;
+        return LocationServices.getFusedLocationProviderClient(context);
     }
 
     /**
@@ -95,9 +92,8 @@ public final class AppModule {
                 .requestEmail()
                 .build();
 
-        GoogleApiClient googleApiClient = new GoogleApiClient.Builder(context)
+        return new GoogleApiClient.Builder(context)
                 .addApi(Auth.GOOGLE_SIGN_IN_API, gso)
                 .build();
-        return googleApiClient;
     }
 }

@@ -46,13 +46,9 @@ public final class SamsungLocationProviderFactory implements Factory<LocationSer
     return new SamsungLocationProviderFactory(module, contextProvider, fusedLocationProviderClientProvider);
   }
 
-  /**
-   * The parameter is named googleLocationProvider, but it is the fused client passed straight to
-   * the module.
-   */
   public static LocationService proxyProvideSamsungLocationProvider(AppModule instance,
-      Context context, FusedLocationProviderClient googleLocationProvider) {
+      Context context, FusedLocationProviderClient fusedLocationProviderClient) {
     // A null LocationService from the module throws NullPointerException here.
-    return Preconditions.checkNotNull(instance.provideSamsungLocationProvider(context, googleLocationProvider), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.provideSamsungLocationProvider(context, fusedLocationProviderClient), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -9,18 +9,18 @@ import dagger.android.AndroidInjector;
 /**
  * Binding holder for the MainFragment injector. It cannot be instantiated.
  */
-public abstract class MainActivityModule2 {
+public abstract class MainFragmentModule {
 
-    private MainActivityModule2() {
+    private MainFragmentModule() {
     }
 
     /**
      * Exposes the main subcomponent builder as a Fragment injector factory.
      */
     abstract AndroidInjector.Factory<? extends Fragment>
-    bindAndroidInjectorFactory(MainActivitySubcomponent.Builder builder);
+    bindAndroidInjectorFactory(Subcomponent.Builder builder);
 
-    public interface MainActivitySubcomponent extends AndroidInjector<MainFragment> {
+    public interface Subcomponent extends AndroidInjector<MainFragment> {
 
         abstract class Builder extends AndroidInjector.Builder<MainFragment> {
         }

@@ -10,18 +10,18 @@ import dagger.android.AndroidInjector;
  * Binding holder for the BeneficioDetailFragment injector. It cannot be instantiated and only
  * declares the binding.
  */
-public abstract class DetailActivityModule {
+public abstract class DetailFragmentModule {
 
-    private DetailActivityModule() {
+    private DetailFragmentModule() {
     }
 
     /**
      * Exposes the detail subcomponent builder as a Fragment injector factory.
      */
     abstract AndroidInjector.Factory<? extends Fragment>
-    bindAndroidInjectorFactory(DetailActivitySubcomponent.Builder builder);
+    bindAndroidInjectorFactory(Subcomponent.Builder builder);
 
-    public interface DetailActivitySubcomponent extends AndroidInjector<BeneficioDetailFragment> {
+    public interface Subcomponent extends AndroidInjector<BeneficioDetailFragment> {
 
         abstract class Builder extends AndroidInjector.Builder<BeneficioDetailFragment> {
         }

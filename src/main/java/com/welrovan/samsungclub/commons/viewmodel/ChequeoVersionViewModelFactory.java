@@ -1,4 +1,4 @@
-package com.welrovan.samsungclub.commons.viewmodel2;
+package com.welrovan.samsungclub.commons.viewmodel;
 
 import com.welrovan.samsungclub.usecase.ChequeoVersionUseCase;
 

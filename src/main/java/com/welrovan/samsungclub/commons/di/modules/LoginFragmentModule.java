@@ -9,18 +9,18 @@ import dagger.android.AndroidInjector;
 /**
  * Binding holder for the LoginFragment injector. It cannot be instantiated.
  */
-public abstract class LoginActivityModule2 {
+public abstract class LoginFragmentModule {
 
-    private LoginActivityModule2() {
+    private LoginFragmentModule() {
     }
 
     /**
      * Exposes the login subcomponent builder as a Fragment injector factory.
      */
     abstract AndroidInjector.Factory<? extends Fragment>
-    bindAndroidInjectorFactory(LoginActivitySubcomponent.Builder builder);
+    bindAndroidInjectorFactory(Subcomponent.Builder builder);
 
-    public interface LoginActivitySubcomponent extends AndroidInjector<LoginFragment> {
+    public interface Subcomponent extends AndroidInjector<LoginFragment> {
 
         abstract class Builder extends AndroidInjector.Builder<LoginFragment> {
         }

@@ -10,18 +10,18 @@ import dagger.android.AndroidInjector;
  * Binding holder for the CanjeadosFragment injector. The private constructor keeps it from being
  * instantiated, and its members are declarations only.
  */
-public abstract class CanjeadosActivityModule2 {
+public abstract class CanjeadosFragmentModule {
 
-    private CanjeadosActivityModule2() {
+    private CanjeadosFragmentModule() {
     }
 
     /**
      * Maps the subcomponent builder to an injector factory for a Fragment subtype.
      */
     abstract AndroidInjector.Factory<? extends Fragment>
-    bindAndroidInjectorFactory(CanjeadosActivitySubcomponent.Builder builder);
+    bindAndroidInjectorFactory(Subcomponent.Builder builder);
 
-    public interface CanjeadosActivitySubcomponent extends AndroidInjector<CanjeadosFragment> {
+    public interface Subcomponent extends AndroidInjector<CanjeadosFragment> {
 
         abstract class Builder extends AndroidInjector.Builder<CanjeadosFragment> {
         }

@@ -1,4 +1,4 @@
-package com.welrovan.samsungclub.commons.viewmodel2;
+package com.welrovan.samsungclub.commons.viewmodel;
 
 import androidx.lifecycle.MutableLiveData;
 
@@ -64,20 +64,20 @@ public final class ChequeoVersionViewModel extends BaseViewModel {
         chequeoVersionUseCase.invoke(new UseCase.NoParams(),
                 (Function1) (new Function1<Either<? extends UiMessage, AppUpdate>, Unit>() {
                     @Override
-                    public Unit invoke(Either<? extends UiMessage, AppUpdate> it) {
-                        it.either((Function1) (new Function1<UiMessage, Unit>() {
+                    public Unit invoke(Either<? extends UiMessage, AppUpdate> result) {
+                        result.either(new Function1<UiMessage, Unit>() {
                             @Override
                             public Unit invoke(UiMessage failure) {
                                 handleFailure(failure);
                                 return Unit.INSTANCE;
                             }
-                        }), (Function1) (new Function1<AppUpdate, Unit>() {
+                        }, new Function1<AppUpdate, Unit>() {
                             @Override
                             public Unit invoke(AppUpdate chequeoVersion) {
                                 handleChequeoVersion(chequeoVersion);
                                 return Unit.INSTANCE;
                             }
-                        }));
+                        });
                         cargandoChequeoUltimaVersion.setValue(false);
                         return Unit.INSTANCE;
                     }

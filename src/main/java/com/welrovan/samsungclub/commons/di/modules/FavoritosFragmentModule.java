@@ -10,18 +10,18 @@ import dagger.android.AndroidInjector;
  * Binding holder for the FavoritosFragment injector. It has a private constructor and abstract
  * declarations only.
  */
-public abstract class FavoritosActivityModule2 {
+public abstract class FavoritosFragmentModule {
 
-    private FavoritosActivityModule2() {
+    private FavoritosFragmentModule() {
     }
 
     /**
      * Exposes the favoritos subcomponent builder as a Fragment injector factory.
      */
     abstract AndroidInjector.Factory<? extends Fragment>
-    bindAndroidInjectorFactory(FavoritosActivitySubcomponent.Builder builder);
+    bindAndroidInjectorFactory(Subcomponent.Builder builder);
 
-    public interface FavoritosActivitySubcomponent extends AndroidInjector<FavoritosFragment> {
+    public interface Subcomponent extends AndroidInjector<FavoritosFragment> {
 
         abstract class Builder extends AndroidInjector.Builder<FavoritosFragment> {
         }

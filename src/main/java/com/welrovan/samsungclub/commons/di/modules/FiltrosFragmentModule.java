@@ -9,18 +9,18 @@ import dagger.android.AndroidInjector;
 /**
  * Binding holder for the FiltrosFragment injector. It cannot be instantiated.
  */
-public abstract class FiltrosActivityModule2 {
+public abstract class FiltrosFragmentModule {
 
-    private FiltrosActivityModule2() {
+    private FiltrosFragmentModule() {
     }
 
     /**
      * Exposes the filtros subcomponent builder as a Fragment injector factory.
      */
     abstract AndroidInjector.Factory<? extends Fragment>
-    bindAndroidInjectorFactory(FiltrosActivitySubcomponent.Builder builder);
+    bindAndroidInjectorFactory(Subcomponent.Builder builder);
 
-    public interface FiltrosActivitySubcomponent extends AndroidInjector<FiltrosFragment> {
+    public interface Subcomponent extends AndroidInjector<FiltrosFragment> {
 
         abstract class Builder extends AndroidInjector.Builder<FiltrosFragment> {
         }
