@@ -48,8 +48,7 @@ class FiltrosFragment : BaseFragment() {
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        val activity = activity!!
-        viewModel = ViewModelProviders.of(activity, viewModelFactory).get(MainViewModel::class.java)
+        viewModel = ViewModelProviders.of(activity!!, viewModelFactory).get(MainViewModel::class.java)
 
         viewModel.categoriasTemporales.observe(viewLifecycleOwner, FunctionObserver(::mostrarCategorias))
         viewModel.tiposFiltrosTemporales.observe(viewLifecycleOwner, FunctionObserver(::mostrarTipos))
@@ -71,8 +70,8 @@ class FiltrosFragment : BaseFragment() {
         setUpNavigationBack()
     }
 
-    private fun cambiarOrden(it: SortOrder?) {
-        when (it) {
+    private fun cambiarOrden(orden: SortOrder?) {
+        when (orden) {
             // A null order is shown as distance, matching the default option.
             null, SortOrder.DISTANCIA -> requireView().findViewById<AppCompatRadioButton>(Id.filtros_filtro_distancia).isChecked = true
             SortOrder.ALFABETICO -> requireView().findViewById<AppCompatRadioButton>(Id.filtros_filtro_alfabetico).isChecked = true
@@ -117,14 +116,14 @@ class FiltrosFragment : BaseFragment() {
      * Null lists are ignored; the adapter receives a copy sorted by titulo, the source list keeps
      * its order.
      */
-    private fun mostrarCategorias(it: List<SelectableItem>?) {
-        it?.let {
+    private fun mostrarCategorias(categorias: List<SelectableItem>?) {
+        categorias?.let {
             categoriasAdapter.refresh(it.sortedWith(CategoriaTituloComparator()))
         }
     }
 
-    private fun mostrarTipos(it: List<FiltroTipo>?) {
-        it?.let {
+    private fun mostrarTipos(tipos: List<FiltroTipo>?) {
+        tipos?.let {
             tiposAdapter.refresh(it.sortedWith(TipoTituloComparator()))
         }
     }

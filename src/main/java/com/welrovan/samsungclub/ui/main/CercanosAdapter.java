@@ -91,7 +91,7 @@ public final class CercanosAdapter extends RecyclerView.Adapter<CercanosAdapter.
     this.listaEnMemoria = listaEnMemoria;
   }
 
-  public final Function2<NearbyBenefit, Navigator.NavigationExtras, Unit> getOnClickAction$app_release() {
+  public final Function2<NearbyBenefit, Navigator.NavigationExtras, Unit> getOnClickAction() {
     return (Function2<NearbyBenefit, Navigator.NavigationExtras, Unit>) this.onClickAction;
   }
 
@@ -117,14 +117,14 @@ public final class CercanosAdapter extends RecyclerView.Adapter<CercanosAdapter.
   }
 
   @Override
-  public CercanosViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-    View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.cercanos_card, viewGroup, false);
-    return new CercanosViewHolder(inflate);
+  public CercanosViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+    View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.cercanos_card, viewGroup, false);
+    return new CercanosViewHolder(view);
   }
 
   @Override
-  public void onBindViewHolder(CercanosViewHolder cercanosViewHolder, int i) {
-    cercanosViewHolder.bind(this.lista.get(i), this.onClickAction);
+  public void onBindViewHolder(CercanosViewHolder cercanosViewHolder, int position) {
+    cercanosViewHolder.bind(this.lista.get(position), this.onClickAction);
   }
 
   @Override
@@ -137,15 +137,15 @@ public final class CercanosAdapter extends RecyclerView.Adapter<CercanosAdapter.
    * Items with a null brand title never match.
    */
   public final void filtrarPorMarca(String query) {
-    List<NearbyBenefit> arrayList = new ArrayList<>();
-    for (NearbyBenefit next : this.listaEnMemoria) {
-      CharSequence marcaTitulo = next.getMarcaTitulo();
+    List<NearbyBenefit> filtrados = new ArrayList<>();
+    for (NearbyBenefit beneficio : this.listaEnMemoria) {
+      CharSequence marcaTitulo = beneficio.getMarcaTitulo();
       // Coincidencia parcial sin distinguir mayúsculas
-      if (marcaTitulo != null ? kotlin.text.StringsKt.contains(marcaTitulo, (CharSequence) query, true) : false) {
-        arrayList.add(next);
+      if (marcaTitulo != null ? kotlin.text.StringsKt.contains(marcaTitulo, query, true) : false) {
+        filtrados.add(beneficio);
       }
     }
-    this.lista = arrayList;
+    this.lista = filtrados;
     notifyDataSetChanged();
   }
 

@@ -67,7 +67,7 @@ public final class DestacadosAdapter extends RecyclerView.Adapter<DestacadosAdap
   private List<NearbyBenefit> lista;
   private Function2<? super NearbyBenefit, ? super Navigator.NavigationExtras, Unit> onClickAction = (Function2) DestacadosDefaultClickAction.INSTANCE;
 
-  public final Function2<NearbyBenefit, Navigator.NavigationExtras, Unit> getOnClickAction$app_release() {
+  public final Function2<NearbyBenefit, Navigator.NavigationExtras, Unit> getOnClickAction() {
     return (Function2<NearbyBenefit, Navigator.NavigationExtras, Unit>) this.onClickAction;
   }
 
@@ -88,14 +88,14 @@ public final class DestacadosAdapter extends RecyclerView.Adapter<DestacadosAdap
   }
 
   @Override
-  public DestacadosViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-    View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.destacados_cardview, viewGroup, false);
-    return new DestacadosViewHolder(inflate);
+  public DestacadosViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+    View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.destacados_cardview, viewGroup, false);
+    return new DestacadosViewHolder(view);
   }
 
   @Override
-  public void onBindViewHolder(DestacadosViewHolder destacadosViewHolder, int i) {
-    destacadosViewHolder.bind(this.lista.get(i), this.onClickAction);
+  public void onBindViewHolder(DestacadosViewHolder destacadosViewHolder, int position) {
+    destacadosViewHolder.bind(this.lista.get(position), this.onClickAction);
   }
 
   @Override

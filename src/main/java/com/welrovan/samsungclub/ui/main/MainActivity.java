@@ -4,10 +4,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.MenuItem;
-import android.view.View;
 
 import androidx.drawerlayout.widget.DrawerLayout;
-import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProviders;
 
 import com.welrovan.samsungclub.benefit.FiltroTipo;
@@ -31,9 +29,9 @@ public final class MainActivity extends BaseDrawerActivity {
      * Builds the only entry intent used to open the main screen from elsewhere.
      */
     public final Intent intentInstance(Context context) {
-      Intent intent = new Intent(context, (Class<?>) MainActivity.class);
+      Intent intent = new Intent(context, MainActivity.class);
       // Nueva tarea, limpiando la anterior
-      intent.setFlags(268468224);
+      intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
       return intent;
     }
 
@@ -61,8 +59,7 @@ public final class MainActivity extends BaseDrawerActivity {
 
   @Override
   public DrawerLayout drawerLayout() {
-    View findViewById = findViewById(R.id.drawer_layout);
-    return (DrawerLayout) findViewById;
+    return findViewById(R.id.drawer_layout);
   }
 
   @Override
@@ -76,8 +73,7 @@ public final class MainActivity extends BaseDrawerActivity {
 
     // The view model comes from the injected factory and is scoped to this activity, so fragments
     // that share it see the same temporary and applied filters.
-    ViewModel model = ViewModelProviders.of(this, getViewModelFactory()).get(MainViewModel.class);
-    this.viewModel = (MainViewModel) model;
+    this.viewModel = ViewModelProviders.of(this, getViewModelFactory()).get(MainViewModel.class);
     // Runs after the view model is set, so permission results may already use it.
     checkPermissions();
   }
@@ -96,7 +92,7 @@ public final class MainActivity extends BaseDrawerActivity {
       this.viewModel.setAplicoCambios(true);
       // Copia las categorías temporales como definitivas
       ArrayList<SelectableItem> categorias = new ArrayList<>();
-      List<SelectableItem> categoriasTemporales = (List) this.viewModel.getCategoriasTemporales().getValue();
+      List<SelectableItem> categoriasTemporales = this.viewModel.getCategoriasTemporales().getValue();
       if (categoriasTemporales != null) {
         for (SelectableItem categoria : categoriasTemporales) {
           categorias.add(categoria.clone());
@@ -105,7 +101,7 @@ public final class MainActivity extends BaseDrawerActivity {
       this.viewModel.getCategorias().setValue(categorias);
       // Copia los filtros de tipo temporales como definitivos
       ArrayList<FiltroTipo> tiposFiltros = new ArrayList<>();
-      List<FiltroTipo> tiposFiltrosTemporales = (List) this.viewModel.getTiposFiltrosTemporales().getValue();
+      List<FiltroTipo> tiposFiltrosTemporales = this.viewModel.getTiposFiltrosTemporales().getValue();
       if (tiposFiltrosTemporales != null) {
         for (FiltroTipo filtroTipo : tiposFiltrosTemporales) {
           tiposFiltros.add(filtroTipo.clone());

@@ -9,6 +9,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.Menu
 import android.view.MenuInflater
+import android.view.MenuItem
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Toast
@@ -107,14 +108,14 @@ class MainFragment : BaseFragment() {
                 // The adapters start empty and are filled by the observers; the skeleton screens
                 // wrap them until the first data arrives.
                 cercanosAdapter = CercanosAdapter(mutableListOf()).apply {
-                    setOnClickAction { item, navExta ->
+                    setOnClickAction { item, navExtras ->
 
                         val params = Bundle()
                         params.putString("Beneficio", item.tituloLargo)
                         params.putString("Marca", item.marcaTitulo)
                         logEvent("Visualiza Beneficio", params)
 
-                        navigator.showDiscountDetails(requireActivity(), item.idAgendaBeneficio, navExta)
+                        navigator.showDiscountDetails(requireActivity(), item.idAgendaBeneficio, navExtras)
                     }
                 }
 
@@ -122,14 +123,14 @@ class MainFragment : BaseFragment() {
                 cercanos_recycler_view.adapter = cercanosAdapter
 
                 destacadosAdapter = DestacadosAdapter(mutableListOf()).apply {
-                    setOnClickAction { item, navExta ->
+                    setOnClickAction { item, navExtras ->
 
                         val params = Bundle()
                         params.putString("Beneficio", item.tituloLargo)
                         params.putString("Marca", item.marcaTitulo)
                         logEvent("Visualiza Beneficio", params)
 
-                        navigator.showDiscountDetails(requireActivity(), item.idAgendaBeneficio, navExta)
+                        navigator.showDiscountDetails(requireActivity(), item.idAgendaBeneficio, navExtras)
                     }
                 }
                 destacados_recycler_view.layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
@@ -197,7 +198,7 @@ class MainFragment : BaseFragment() {
             if (searchMenuItem != null) {
                 val searchView = searchMenuItem.actionView as SearchView?
                 if (searchView != null) {
-                    MenuItemCompat.setShowAsAction(searchMenuItem, 9);
+                    MenuItemCompat.setShowAsAction(searchMenuItem, MenuItem.SHOW_AS_ACTION_IF_ROOM or MenuItem.SHOW_AS_ACTION_COLLAPSE_ACTION_VIEW);
                     MenuItemCompat.setActionView(searchMenuItem, searchView);
 
                     searchView.setOnQueryTextListener(object : SearchView.OnQueryTextListener {
@@ -337,8 +338,7 @@ class MainFragment : BaseFragment() {
 
                 cercanos_recycler_view.invisible()
 
-                val nullCouponsNearByFrame = frameNoCouponsNearBy
-                nullCouponsNearByFrame.visible()
+                frameNoCouponsNearBy.visible()
 
             }
         }
@@ -444,18 +444,15 @@ class MainFragment : BaseFragment() {
                     .addOnFailureListener { e ->
                         if (view == null) return@addOnFailureListener
                         // la excepcion debe ser del tipo ResolvableApiException
-                        val isCastOK = e is ResolvableApiException
-
-                        if (isCastOK) {
+                        if (e is ResolvableApiException) {
                             // The resolution popup is shown only on pull to refresh; onResume and
                             // the retry after a result pass false, so the user is not prompted on
                             // every return to the screen.
                             if (mostrarPosibleResolucion) {
-                                val settingsException = e as ResolvableApiException
                                 // Request code 10 is matched in onActivityResult, which retries
                                 // the load without the popup so a refused dialog does not reopen
                                 // in a loop.
-                                startIntentSenderForResult(settingsException.resolution.intentSender, 10, null, 0, 0, 0, null)
+                                startIntentSenderForResult(e.resolution.intentSender, 10, null, 0, 0, 0, null)
                             }
 
                             // The "location inactive" placeholder is shown even while the popup is

@@ -204,8 +204,8 @@ class MainViewModel(
         }
     }
 
-    private fun handleBeneficiosLocalesCercanos(beneficios: List<BrandLocation>) {
-        localesCercanos.postValue(beneficios)
+    private fun handleBeneficiosLocalesCercanos(locales: List<BrandLocation>) {
+        localesCercanos.postValue(locales)
     }
 
     fun canjear(benefitId: Long) {
@@ -221,8 +221,8 @@ class MainViewModel(
         }
     }
 
-    private fun handleCanje(beneficio: Redemption) {
-        canjear.postValue(beneficio)
+    private fun handleCanje(canje: Redemption) {
+        canjear.postValue(canje)
     }
 
     private fun handleFailureCanjear(message: UiMessage) {
@@ -274,8 +274,8 @@ class MainViewModel(
         orden.postValue(sortOrder)
     }
 
-    fun setAplicoCambios(boolean: Boolean) {
-        aplicoCambios = boolean
+    fun setAplicoCambios(aplico: Boolean) {
+        aplicoCambios = aplico
     }
 
     fun aplicoCambios(): Boolean {
