@@ -5,7 +5,6 @@ import android.content.Intent;
 
 import androidx.drawerlayout.widget.DrawerLayout;
 
-import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 import uy.moonideas.samsungclub.R;
@@ -15,7 +14,7 @@ import com.welrovan.samsungclub.commons.activity.BaseDrawerActivity;
  * Drawer screen that hosts the list of redeemed benefits.
  */
 public final class CanjeadosActivity extends BaseDrawerActivity {
-    public static final Launcher Companion = new Launcher((DefaultConstructorMarker)null);
+    public static final Launcher Companion = new Launcher();
 
     @Override
     public DrawerLayout drawerLayout() {
@@ -33,21 +32,17 @@ public final class CanjeadosActivity extends BaseDrawerActivity {
         super.onBackPressed();
         // Once the default back handling has run, the navigator opens the main screen instead of
         // leaving the user on a bare back stack.
-        this.getNavigator().showMain((Context)this);
+        this.getNavigator().showMain(this);
     }
 
     public static final class Launcher {
         private Launcher() {
         }
 
-        public Launcher(DefaultConstructorMarker constructorMarker) {
-            this();
-        }
-
         public final Intent intentInstance(Context context) {
             Intrinsics.checkParameterIsNotNull(context, "context");
             // The flags replace any flags already on the intent rather than adding to them.
-            return (new Intent(context, CanjeadosActivity.class)).setFlags(268468224);
+            return (new Intent(context, CanjeadosActivity.class)).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         }
     }
 }

@@ -33,7 +33,7 @@ public final class CanjeadosAdapter extends RecyclerView.Adapter<CanjeadosAdapte
     private List<NearbyBenefit> lista;
     private Function2<? super NearbyBenefit, ? super Navigator.NavigationExtras, Unit> onClickAction;
 
-    public final Function2<NearbyBenefit, Navigator.NavigationExtras, Unit> getOnClickAction$app_release() {
+    public final Function2<NearbyBenefit, Navigator.NavigationExtras, Unit> getOnClickAction() {
         return (Function2)this.onClickAction;
     }
 
@@ -64,9 +64,8 @@ public final class CanjeadosAdapter extends RecyclerView.Adapter<CanjeadosAdapte
         Intrinsics.checkParameterIsNotNull(holder, "holder");
         // The position always comes from getItemCount, so it is in range only while the list is
         // not changed from outside after refresh.
-        NearbyBenefit item = (NearbyBenefit)this.lista.get(position);
-        Function2 clickListener = (Function2)this.onClickAction;
-        holder.bind(item, clickListener);
+        NearbyBenefit item = this.lista.get(position);
+        holder.bind(item, this.onClickAction);
     }
 
     @Override
@@ -89,17 +88,17 @@ public final class CanjeadosAdapter extends RecyclerView.Adapter<CanjeadosAdapte
 
             TextView textView = (TextView)this.itemView.findViewById(R.id.canjeados_card_marca);
             Intrinsics.checkExpressionValueIsNotNull(textView, "itemView.canjeados_card_marca");
-            textView.setText((CharSequence)item.getMarcaTitulo());
+            textView.setText(item.getMarcaTitulo());
             textView = (TextView)this.itemView.findViewById(R.id.canjeados_card_beneficio);
             Intrinsics.checkExpressionValueIsNotNull(textView, "itemView.canjeados_card_beneficio");
-            textView.setText((CharSequence)item.getTituloLargo());
+            textView.setText(item.getTituloLargo());
             // The view with the distance id shows the redemption code, not a distance.
             textView = (TextView)this.itemView.findViewById(R.id.canjeados_card_distancia);
             Intrinsics.checkExpressionValueIsNotNull(textView, "itemView.canjeados_card_distancia");
-            textView.setText((CharSequence)item.getCodigoCanje());
+            textView.setText(item.getCodigoCanje());
             textView = (TextView)this.itemView.findViewById(R.id.closerDiscountTextView);
             Intrinsics.checkExpressionValueIsNotNull(textView, "itemView.closerDiscountTextView");
-            textView.setText((CharSequence)item.getTipoBeneficioTitulo());
+            textView.setText(item.getTipoBeneficioTitulo());
             textView = (TextView)this.itemView.findViewById(R.id.closerDiscountTextView);
             Intrinsics.checkExpressionValueIsNotNull(textView, "itemView.closerDiscountTextView");
             // Tint the badge with the benefit's hex color
@@ -118,19 +117,16 @@ public final class CanjeadosAdapter extends RecyclerView.Adapter<CanjeadosAdapte
                 Glide.with(this.itemView.getContext().getApplicationContext()).clear((ImageView) this.itemView.findViewById(R.id.detail_marca_imagen));
             }
 
-            this.itemView.setOnClickListener((android.view.View.OnClickListener)(new android.view.View.OnClickListener() {
+            this.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
-                public final void onClick(View it) {
-                    Function2 action = (Function2)clickListener;
-                    NearbyBenefit benefit = item;
+                public final void onClick(View clicked) {
                     // The brand image is passed to the action as the shared view for the screen
                     // transition.
                     ImageView brandImage = (ImageView)CardViewHolder.this.itemView.findViewById(R.id.detail_marca_imagen);
                     Intrinsics.checkExpressionValueIsNotNull(brandImage, "itemView.detail_marca_imagen");
-                    android.view.View sharedView = (android.view.View)brandImage;
-                    action.invoke(benefit, (Object)(new Navigator.NavigationExtras(sharedView)));
+                    clickListener.invoke(item, new Navigator.NavigationExtras(brandImage));
                 }
-            }));
+            });
         }
 
         public CardViewHolder(View itemView) {

@@ -42,10 +42,9 @@ class CanjeadosFragment : BaseFragment() {
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        val activity = activity!!
         // The ViewModel is scoped to the activity, so its data survives this fragment's view being
         // recreated.
-        viewModel = ViewModelProviders.of(activity, viewModelFactory)
+        viewModel = ViewModelProviders.of(activity!!, viewModelFactory)
             .get(CanjeadosViewModel::class.java)
         // Observers are bound to viewLifecycleOwner, so they detach when the view is destroyed and
         // are not duplicated when the view is recreated.
@@ -58,9 +57,9 @@ class CanjeadosFragment : BaseFragment() {
     /**
      * A null value is ignored, leaving the previous loading state in place.
      */
-    private fun cargandoCanjeados(b: Boolean?) {
-        if (b != null) {
-            cargandoCercanos = b
+    private fun cargandoCanjeados(cargando: Boolean?) {
+        if (cargando != null) {
+            cargandoCercanos = cargando
             chequearSwipe()
         }
     }
@@ -76,14 +75,14 @@ class CanjeadosFragment : BaseFragment() {
         val rootView = super.onCreateView(inflater, container, savedInstanceState)
         activity?.run {
             canjeadosAdapter = CanjeadosAdapter(mutableListOf())
-            canjeadosAdapter.setOnClickAction { item, navExta ->
+            canjeadosAdapter.setOnClickAction { item, navExtras ->
                 item.idBeneficioCanjeado?.let {
                     val bundle = Bundle().apply {
                         putString(BENEFICIO, item.tituloLargo)
                         putString(MARCA, item.marcaTitulo)
                     }
                     logEvent("Visualiza Beneficio Obtenido", bundle)
-                    navigator.showRedeemCuponActivity(requireActivity(), it, navExta)
+                    navigator.showRedeemCuponActivity(requireActivity(), it, navExtras)
                 }
             }
 

@@ -35,10 +35,10 @@ public final class CanjeadosFragmentMembersInjector implements MembersInjector<C
      * The order matches the declared providers; each one is asked again on every injection.
      */
     public void injectMembers(CanjeadosFragment fragment) {
-        FragmentInjector.injectViewModelFactory(fragment, (ViewModelProvider.Factory)this.viewModelFactoryProvider.get());
-        FragmentInjector.injectSamsungLocationProvider(fragment, (LocationService)this.samsungLocationProvider.get());
-        FragmentInjector.injectSharedPreferencesProvider(fragment, (AppPreferences)this.sharedPreferencesProvider.get());
-        injectNavigator(fragment, (Navigator)this.navigatorProvider.get());
+        FragmentInjector.injectViewModelFactory(fragment, this.viewModelFactoryProvider.get());
+        FragmentInjector.injectSamsungLocationProvider(fragment, this.samsungLocationProvider.get());
+        FragmentInjector.injectSharedPreferencesProvider(fragment, this.sharedPreferencesProvider.get());
+        injectNavigator(fragment, this.navigatorProvider.get());
     }
 
     public static void injectNavigator(CanjeadosFragment fragment, Navigator navigator) {

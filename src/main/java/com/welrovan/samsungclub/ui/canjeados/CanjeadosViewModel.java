@@ -57,24 +57,21 @@ public final class CanjeadosViewModel extends BaseViewModel {
     * as the request runs.
     */
    public final void cargarBeneficiosCanjeados() {
-      MutableLiveData<Boolean> loading = this.cargandoCanjeados;
-      Boolean value = true;
-      // The single-letter methods on MutableLiveData are used here as given.
-      loading.setValue(value);
+      this.cargandoCanjeados.setValue(true);
       this.cargarBeneficiosCanjeadosUseCase();
    }
 
    private final void cargarBeneficiosCanjeadosUseCase() {
       // The use case reports success or failure through a single callback that receives an Either.
-      this.beneficiosCanjeadosUseCase.invoke((UseCase.NoParams)(new UseCase.NoParams()), (Function1)(new Function1() {
+      this.beneficiosCanjeadosUseCase.invoke(new UseCase.NoParams(), new Function1() {
          @Override
          public Object invoke(Object result) {
             this.invoke((Either)result);
             return Unit.INSTANCE;
          }
 
-         public final void invoke(Either it) {
-            Intrinsics.checkParameterIsNotNull(it, "it");
+         public final void invoke(Either result) {
+            Intrinsics.checkParameterIsNotNull(result, "result");
 
             // Routes a failed result to handleFailure
             final class FailureReference extends FunctionReference implements Function1 {
@@ -84,14 +81,14 @@ public final class CanjeadosViewModel extends BaseViewModel {
                }
 
                @Override
-               public Object invoke(Object p1) {
-                  this.invoke((UiMessage)p1);
+               public Object invoke(Object failure) {
+                  this.invoke((UiMessage)failure);
                   return Unit.INSTANCE;
                }
 
-               public final void invoke(UiMessage p1) {
-                  Intrinsics.checkParameterIsNotNull(p1, "p1");
-                  ((CanjeadosViewModel)this.receiver).handleFailure(p1);
+               public final void invoke(UiMessage failure) {
+                  Intrinsics.checkParameterIsNotNull(failure, "failure");
+                  ((CanjeadosViewModel)this.receiver).handleFailure(failure);
                }
 
                @Override
@@ -118,14 +115,14 @@ public final class CanjeadosViewModel extends BaseViewModel {
                }
 
                @Override
-               public Object invoke(Object p1) {
-                  this.invoke((List)p1);
+               public Object invoke(Object beneficios) {
+                  this.invoke((List)beneficios);
                   return Unit.INSTANCE;
                }
 
-               public final void invoke(List<NearbyBenefit> p1) {
-                  Intrinsics.checkParameterIsNotNull(p1, "p1");
-                  ((CanjeadosViewModel)this.receiver).handleBeneficiosCanjeados(p1);
+               public final void invoke(List<NearbyBenefit> beneficios) {
+                  Intrinsics.checkParameterIsNotNull(beneficios, "beneficios");
+                  ((CanjeadosViewModel)this.receiver).handleBeneficiosCanjeados(beneficios);
                }
 
                @Override
@@ -147,19 +144,19 @@ public final class CanjeadosViewModel extends BaseViewModel {
 
             // The left side of the Either goes to the failure handler and the right side to the
             // success handler.
-            it.either((Function1)(new FailureReference()), (Function1)(new CanjeadosReference()));
+            result.either(new FailureReference(), new CanjeadosReference());
             // The loading flag is cleared on success and on failure alike, after either handler
             // has run.
-            CanjeadosViewModel.this.getCargandoCanjeados().setValue((Boolean)false);
+            CanjeadosViewModel.this.getCargandoCanjeados().setValue(false);
          }
-      }));
+      });
    }
 
    /**
     * Package-private so that the method reference above can reach it.
     */
    final void handleBeneficiosCanjeados(List<NearbyBenefit> beneficios) {
-      // A different single-letter method than the one used for the loading flag.
+      // Posted rather than set, unlike the loading flag.
       this.canjeados.postValue(beneficios);
    }
 }

@@ -22,7 +22,7 @@ public final class CanjeadosViewModelFactory implements Factory<CanjeadosViewMod
 
     public static CanjeadosViewModel provideInstance(Provider<GetCanjeadosUseCase> beneficiosCanjeadosUseCaseProvider) {
         // The use case is taken from the provider when the view model is built.
-        return new CanjeadosViewModel((GetCanjeadosUseCase)beneficiosCanjeadosUseCaseProvider.get());
+        return new CanjeadosViewModel(beneficiosCanjeadosUseCaseProvider.get());
     }
 
     public static CanjeadosViewModelFactory create(Provider<GetCanjeadosUseCase> beneficiosCanjeadosUseCaseProvider) {

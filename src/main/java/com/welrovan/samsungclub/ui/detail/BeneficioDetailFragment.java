@@ -15,7 +15,6 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.ViewModelProviders;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -157,7 +156,7 @@ public final class BeneficioDetailFragment extends BaseFragment {
         });
 
         ((ImageButton)view.findViewById(R.id.detail_button_mapa)).setOnClickListener(new LocationClickListener(this));
-        ((ImageButton)view.findViewById(R.id.detail_button_llamar)).setOnClickListener( (View.OnClickListener) new View.OnClickListener(){
+        ((ImageButton)view.findViewById(R.id.detail_button_llamar)).setOnClickListener(new View.OnClickListener(){
 
             @Override
             public final void onClick(View clicked) {
@@ -165,17 +164,14 @@ public final class BeneficioDetailFragment extends BaseFragment {
                 try{
                     // Nothing happens on a click before the benefit has loaded. Any exception
                     // thrown while starting the call becomes a toast.
-                    if (beneficio != null && beneficio != null) {
+                    if (beneficio != null) {
                         String telefono = beneficio.getMarcaTelefono();
                         if (telefono != null) {
                             Bundle bundle = new Bundle();
                             bundle.putString(getBENEFICIO(), beneficio.getTituloLargo());
                             bundle.putString(getMARCA(), beneficio.getMarcaTitulo());
                             logEvent(LLAMAR, bundle);
-                            Navigator nav = navigator;
-                            FragmentActivity fragmentActivity = requireActivity();
-                            Activity act = fragmentActivity;
-                            nav.phoneCallIntent(act, telefono);
+                            navigator.phoneCallIntent(requireActivity(), telefono);
                         } else {
                             showToast$app_release("No tiene numero de telefono para llamar", Toast.LENGTH_SHORT);
                         }
@@ -186,11 +182,11 @@ public final class BeneficioDetailFragment extends BaseFragment {
                 }
             }
         });
-        ((ImageButton)view.findViewById(R.id.detail_button_web)).setOnClickListener((View.OnClickListener) new View.OnClickListener() {
+        ((ImageButton)view.findViewById(R.id.detail_button_web)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View clicked) {
                 try {
-                    if (beneficio != null && beneficio != null) {
+                    if (beneficio != null) {
                         String website = beneficio.getMarcaUrlWebsite();
                         if (website != null) {
                             // Add a scheme when the stored address has none
@@ -199,10 +195,7 @@ public final class BeneficioDetailFragment extends BaseFragment {
                             bundle.putString(getBENEFICIO(), beneficio.getTituloLargo());
                             bundle.putString(getMARCA(), beneficio.getMarcaTitulo());
                             logEvent(ABRIR_WEB, bundle);
-                            Navigator nav = navigator;
-                            FragmentActivity fragmentActivity = requireActivity();
-                            Activity act = fragmentActivity;
-                            nav.callWebIntent(act, url);
+                            navigator.callWebIntent(requireActivity(), url);
                         } else {
                             showToast$app_release("No tiene pagina web para abrir", Toast.LENGTH_SHORT);
                         }
@@ -213,22 +206,19 @@ public final class BeneficioDetailFragment extends BaseFragment {
                 }
             }
         });
-        ((ImageButton)view.findViewById(R.id.detail_button_mail)).setOnClickListener( (View.OnClickListener)   new View.OnClickListener(){
+        ((ImageButton)view.findViewById(R.id.detail_button_mail)).setOnClickListener(new View.OnClickListener(){
 
             @Override
             public final void onClick(View clicked) {
                 try {
-                    if (beneficio != null && beneficio != null) {
+                    if (beneficio != null) {
                         String email = beneficio.getMarcaEmail();
                         if (email != null) {
                             Bundle bundle = new Bundle();
                             bundle.putString(getBENEFICIO(), beneficio.getTituloLargo());
                             bundle.putString(getMARCA(), beneficio.getMarcaTitulo());
                             logEvent(EMAIL, bundle);
-                            Navigator nav = navigator;
-                            FragmentActivity fragmentActivity = requireActivity();
-                            Activity act = fragmentActivity;
-                            nav.callMailIntent(act, email);
+                            navigator.callMailIntent(requireActivity(), email);
                         } else {
                             showToast$app_release("No tiene email registrado", Toast.LENGTH_SHORT);
                         }
@@ -239,7 +229,7 @@ public final class BeneficioDetailFragment extends BaseFragment {
                 }
             }
         });
-        ((Button)view.findViewById(R.id.detail_button_canjear)).setOnClickListener((View.OnClickListener) new View.OnClickListener() {
+        ((Button)view.findViewById(R.id.detail_button_canjear)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View clicked) {
 
@@ -262,7 +252,7 @@ public final class BeneficioDetailFragment extends BaseFragment {
                 }
             }
         });
-        ( (ImageView)view.findViewById(R.id.detail_button_favoritos)).setOnClickListener((View.OnClickListener) new View.OnClickListener() {
+        ( (ImageView)view.findViewById(R.id.detail_button_favoritos)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View clicked) {
                 Beneficio modelo = beneficio;
@@ -331,16 +321,10 @@ public final class BeneficioDetailFragment extends BaseFragment {
         if (lista != null) {
             if (!lista.isEmpty()) {
                 if (lista.get(0).getLatitud() != null && lista.get(0).getLongitud() != null) {
-                    Navigator nav = navigator;
-                    FragmentActivity act = requireActivity();
-                    Double latitud = lista.get(0).getLatitud();
-                    double lat = latitud.doubleValue();
-                    Double longitud = lista.get(0).getLongitud();
-                    double lon = longitud.doubleValue();
                     String marcaTitulo = lista.get(0).getMarcaTitulo();
                     // Latitude and longitude are checked for null above, so unboxing them can't
                     // throw.
-                    nav.callMapaIntent(act, lat, lon, marcaTitulo !=null ? marcaTitulo : "Sin nombre");
+                    navigator.callMapaIntent(requireActivity(), lista.get(0).getLatitud(), lista.get(0).getLongitud(), marcaTitulo !=null ? marcaTitulo : "Sin nombre");
                 } else {
                     showToast$app_release("Error al mostrar local. Latitud/Longitud erronea", Toast.LENGTH_LONG);
                 }
@@ -357,15 +341,12 @@ public final class BeneficioDetailFragment extends BaseFragment {
     private final void canjearBeneficio(Redemption modelo) {
         if (modelo != null) {
             hideProgress$app_release();
-            Navigator nav = navigator;
-            FragmentActivity act = requireActivity();
-            nav.showRedeemCuponActivity(act, modelo.getId(), null);
+            navigator.showRedeemCuponActivity(requireActivity(), modelo.getId(), null);
         }
     }
 
     private final void cargandoBeneficio(Boolean cargando) {
         if (cargando != null) {
-            cargando.booleanValue();
             // Only a false value updates the swipe spinner. A true value is ignored, so the
             // spinner shows only while the user is pulling.
             if (!cargando) {
@@ -381,8 +362,7 @@ public final class BeneficioDetailFragment extends BaseFragment {
      */
     private final void mostrarBeneficio(Beneficio beneficio) {
         this.beneficio = beneficio;
-        Beneficio actual = this.beneficio;
-        boolean esFavorito = actual != null ? actual.getEsFavorito() : false;
+        boolean esFavorito = beneficio != null ? beneficio.getEsFavorito() : false;
         // A benefit without stock gets a greyed redeem button. Its label comes from getLabelBoton,
         // or "AGOTADO" when that is null.
         if (beneficio != null && !beneficio.getTieneStock()) {
@@ -393,7 +373,7 @@ public final class BeneficioDetailFragment extends BaseFragment {
                 labelBoton = "AGOTADO";
             }
 
-            button.setText((CharSequence)labelBoton);
+            button.setText(labelBoton);
         }
 
         if (esFavorito) {
@@ -404,7 +384,7 @@ public final class BeneficioDetailFragment extends BaseFragment {
 
         hideProgress$app_release();
         ConstraintLayout frameError = (ConstraintLayout)getView().findViewById(R.id.frameError);
-        ViewExtensionsKt.invisible((View)frameError);
+        ViewExtensionsKt.invisible(frameError);
         cargarBeneficioEnPantalla();
     }
 
@@ -416,13 +396,12 @@ public final class BeneficioDetailFragment extends BaseFragment {
         Beneficio modelo = beneficio;
         if (modelo != null) {
             String valor;
-            // Only the image chosen by c.a.g.b from the list is loaded, and nothing is loaded when
-            // the list is empty.
-            if (!((List)modelo.getImagenes()).isEmpty()) {
+            // Only the first image of the list is loaded, and nothing is loaded when the list is
+            // empty.
+            if (!modelo.getImagenes().isEmpty()) {
                 ImageView imagen = (ImageView)getView().findViewById(R.id.destacados_card_imagen);
                 valor = ApiConfig.Companion.getUrlImage(kotlin.collections.CollectionsKt.first(modelo.getImagenes()).getUrlImage());
-                FragmentActivity act = requireActivity();
-                ViewExtensionsKt.loadUrlAndPostponeEnterTransition(imagen, valor, act, false);
+                ViewExtensionsKt.loadUrlAndPostponeEnterTransition(imagen, valor, requireActivity(), false);
             }
 
             valor = modelo.getMarcaUrlImage();
@@ -432,8 +411,7 @@ public final class BeneficioDetailFragment extends BaseFragment {
                 ImageView marcaImagen = (ImageView)getView().findViewById(R.id.detail_marca_imagen);
                 String url = ApiConfig.Companion.getUrlImage(valor);
 
-                FragmentActivity act = requireActivity();
-                ViewExtensionsKt.loadUrlAndPostponeEnterTransition(marcaImagen, url, act, true);
+                ViewExtensionsKt.loadUrlAndPostponeEnterTransition(marcaImagen, url, requireActivity(), true);
 
             }
 
@@ -442,50 +420,50 @@ public final class BeneficioDetailFragment extends BaseFragment {
             // only ever hidden here, never shown again.
             if (valor != null) {
 
-                if (StringsKt.isBlank((CharSequence) valor)) {
+                if (StringsKt.isBlank(valor)) {
                     ImageButton boton = (ImageButton)getView().findViewById(R.id.detail_button_llamar);
-                    ViewExtensionsKt.invisible((View)boton);
+                    ViewExtensionsKt.invisible(boton);
                     TextView etiqueta = (TextView)getView().findViewById(R.id.phoneText);
-                    ViewExtensionsKt.invisible((View)etiqueta);
+                    ViewExtensionsKt.invisible(etiqueta);
                 }
             } else {
                 ImageButton boton = (ImageButton)getView().findViewById(R.id.detail_button_llamar);
-                ViewExtensionsKt.invisible((View)boton);
+                ViewExtensionsKt.invisible(boton);
                 TextView etiqueta = (TextView)getView().findViewById(R.id.phoneText);
-                ViewExtensionsKt.invisible((View)etiqueta);
+                ViewExtensionsKt.invisible(etiqueta);
             }
 
             String texto = modelo.getMarcaEmail();
             if (texto != null) {
 
 
-                if (StringsKt.isBlank((CharSequence)texto)) {
+                if (StringsKt.isBlank(texto)) {
                     ImageButton boton = (ImageButton)getView().findViewById(R.id.detail_button_mail);
-                    ViewExtensionsKt.invisible((View)boton);
+                    ViewExtensionsKt.invisible(boton);
                     TextView etiqueta = (TextView)getView().findViewById(R.id.contactText);
-                    ViewExtensionsKt.invisible((View)etiqueta);
+                    ViewExtensionsKt.invisible(etiqueta);
                 }
             } else {
                 ImageButton boton = (ImageButton)getView().findViewById(R.id.detail_button_mail);
-                ViewExtensionsKt.invisible((View)boton);
+                ViewExtensionsKt.invisible(boton);
                 TextView etiqueta = (TextView)getView().findViewById(R.id.contactText);
-                ViewExtensionsKt.invisible((View)etiqueta);
+                ViewExtensionsKt.invisible(etiqueta);
             }
 
             texto = modelo.getMarcaUrlWebsite();
             if (texto != null) {
 
-                if (StringsKt.isBlank((CharSequence)texto)) {
+                if (StringsKt.isBlank(texto)) {
                     ImageButton boton = (ImageButton)getView().findViewById(R.id.detail_button_web);
-                    ViewExtensionsKt.invisible((View)boton);
+                    ViewExtensionsKt.invisible(boton);
                     TextView etiqueta = (TextView)getView().findViewById(R.id.websiteText);
-                    ViewExtensionsKt.invisible((View)etiqueta);
+                    ViewExtensionsKt.invisible(etiqueta);
                 }
             } else {
                 ImageButton boton = (ImageButton)getView().findViewById(R.id.detail_button_web);
-                ViewExtensionsKt.invisible((View)boton);
+                ViewExtensionsKt.invisible(boton);
                 TextView etiqueta = (TextView)getView().findViewById(R.id.websiteText);
-                ViewExtensionsKt.invisible((View)etiqueta);
+                ViewExtensionsKt.invisible(etiqueta);
             }
 
             TextView textView = (TextView)getView().findViewById(R.id.detail_marca_titulo);
@@ -494,20 +472,20 @@ public final class BeneficioDetailFragment extends BaseFragment {
                 texto = "Sin datos";
             }
 
-            textView.setText((CharSequence)texto);
+            textView.setText(texto);
             textView = (TextView)getView().findViewById(R.id.detail_dias_disponible);
             // getDiasDisponibles and getFechaHastaLegible are concatenated as they are, so a null
             // value prints "null".
-            textView.setText((CharSequence)("Disponible " + modelo.getDiasDisponibles()));
+            textView.setText("Disponible " + modelo.getDiasDisponibles());
             textView = (TextView)getView().findViewById(R.id.detail_marca_vencimiento);
-            textView.setText((CharSequence)("Vence " + modelo.getFechaHastaLegible()));
+            textView.setText("Vence " + modelo.getFechaHastaLegible());
             textView = (TextView)getView().findViewById(R.id.detail_titulo);
             texto = modelo.getTituloLargo();
             if (texto == null) {
                 texto = "Sin datos";
             }
 
-            textView.setText((CharSequence)texto);
+            textView.setText(texto);
             HtmlTextView detalleView = (HtmlTextView)getView().findViewById(R.id.detail_detalle);
 
             String detalle = modelo.getDetalle();
@@ -517,7 +495,7 @@ public final class BeneficioDetailFragment extends BaseFragment {
 
             detalleView.setHtml( detalle);
             TextView discountView = (TextView)getView().findViewById(R.id.discountTextView);
-            discountView.setText((CharSequence)modelo.getTipoBeneficioTitulo());
+            discountView.setText(modelo.getTipoBeneficioTitulo());
 
 
             TextView discountBackgroundView = (TextView)getView().findViewById(R.id.discountTextView);
@@ -536,7 +514,7 @@ public final class BeneficioDetailFragment extends BaseFragment {
      */
     private final void handleFailureBeneficio(UiMessage failure) {
         ConstraintLayout frameError = (ConstraintLayout)getView().findViewById(R.id.frameError);
-        ViewExtensionsKt.visible((View)frameError);
+        ViewExtensionsKt.visible(frameError);
         hideProgress$app_release();
         handleFailure(failure);
     }
@@ -558,8 +536,7 @@ public final class BeneficioDetailFragment extends BaseFragment {
     private final void mostrarErrorEnCanje(String labelBoton, String mensaje, String titulo) {
         Button button = (Button)getView().findViewById(R.id.detail_button_canjear);
         ViewExtensionsKt.greyMe(button);
-        button.setText((CharSequence)labelBoton);
-        Navigator nav = this.navigator;
+        button.setText(labelBoton);
 
         // The popup needs the fragment manager. Without one this throws instead of failing
         // silently.
@@ -567,7 +544,7 @@ public final class BeneficioDetailFragment extends BaseFragment {
         if (manager == null) {
             throw new NullPointerException();
         }
-        nav.callPopupFragment(manager, 101, mensaje, titulo, null);
+        navigator.callPopupFragment(manager, 101, mensaje, titulo, null);
     }
 
 
@@ -583,10 +560,7 @@ public final class BeneficioDetailFragment extends BaseFragment {
         } else {
             Integer id = this.agendaBeneficioId;
             if (id != null) {
-                Integer current = id;
-                MainViewModel model = viewModel;
-
-                model.cargarBeneficio(current.intValue());
+                viewModel.cargarBeneficio(id);
             }
         }
     }

@@ -62,12 +62,12 @@ class DetailViewModel(
         }
     }
 
-    internal fun handleSuccess(brandings: BenefitDetail) {
-        exchengedCoupon.postValue(brandings)
+    internal fun handleSuccess(cupon: BenefitDetail) {
+        exchengedCoupon.postValue(cupon)
     }
 
-    internal fun handleBeneficiosLocalesCercanos(brandings: List<BrandLocation>) {
-        nearByStores.postValue(brandings)
+    internal fun handleBeneficiosLocalesCercanos(locales: List<BrandLocation>) {
+        nearByStores.postValue(locales)
     }
 
     /**

@@ -6,8 +6,6 @@ import android.os.Bundle;
 
 import androidx.appcompat.widget.Toolbar;
 
-import kotlin.jvm.internal.DefaultConstructorMarker;
-
 import uy.moonideas.samsungclub.R;
 import com.welrovan.samsungclub.commons.activity.BaseActivity;
 import com.welrovan.samsungclub.commons.activity.BaseFragment;
@@ -19,7 +17,7 @@ import com.welrovan.samsungclub.commons.fragment.ViewExtensionsKt;
  */
 public final class DetailsActivity extends BaseActivity {
     public static final String INTENT_EXTRA_PARAM_ID = "IntentExtraIdInt";
-    public static final Launcher Companion = new Launcher(null);
+    public static final Launcher Companion = new Launcher();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -47,10 +45,6 @@ public final class DetailsActivity extends BaseActivity {
 
     public static final class Launcher {
         private Launcher() {
-        }
-
-        public /* synthetic */ Launcher(DefaultConstructorMarker marker) {
-            this();
         }
 
         /**

@@ -2,8 +2,6 @@ package com.welrovan.samsungclub.ui.detail;
 
 import android.view.View;
 
-import com.google.android.gms.tasks.OnCompleteListener;
-
 /**
  * Starts the map flow on the fragment given at construction: asks for the last known location,
  * then continues in LocationCompleteListener.
@@ -13,7 +11,7 @@ final class LocationClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        fragment.getSamsungLocationProvider().getLastLocation().addOnCompleteListener((OnCompleteListener)(new LocationCompleteListener(this)));
+        fragment.getSamsungLocationProvider().getLastLocation().addOnCompleteListener(new LocationCompleteListener(this));
     }
 
 

@@ -7,7 +7,6 @@ import android.widget.Toast;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 import com.welrovan.samsungclub.benefit.Beneficio;
-import com.welrovan.samsungclub.ui.main.MainViewModel;
 
 import uy.moonideas.samsungclub.R;
 
@@ -15,7 +14,7 @@ import uy.moonideas.samsungclub.R;
  * Receives the last-location result. On success with a benefit id it logs the map event and asks
  * for nearby locations, and cargarLocales then opens the map.
  */
-final class LocationCompleteListener<TResult> implements OnCompleteListener<Location> {
+final class LocationCompleteListener implements OnCompleteListener<Location> {
     final LocationClickListener listener;
 
     @Override
@@ -23,12 +22,11 @@ final class LocationCompleteListener<TResult> implements OnCompleteListener<Loca
         if (res.isSuccessful()) {
             // A successful lookup with no benefit id shows the error_obtener_beneficio toast.
             if (  this.listener.fragment.agendaBeneficioId != null) {
-                Integer it = listener.fragment.agendaBeneficioId;
+                Integer id = listener.fragment.agendaBeneficioId;
                 Location location = res.getResult();
                 // A successful lookup can still return no location. In that case nothing happens,
                 // with no toast and no event.
                 if (location != null) {
-                    Location loc = location;
                     Bundle bundle = new Bundle();
                     if (  this.listener.fragment.beneficio != null) {
                         Beneficio modelo = listener.fragment.beneficio;
@@ -38,13 +36,9 @@ final class LocationCompleteListener<TResult> implements OnCompleteListener<Loca
 
                     listener.fragment.logEvent(listener.fragment.getABRIR_MAPA(), bundle);
 
-                    MainViewModel model = listener.fragment.viewModel;
-                    long beneficioId = it.intValue();
-                    double lat = loc.getLatitude();
-                    double lon = loc.getLongitude();
                     // The int id is widened to long. The radius argument 3000000 is passed as it
                     // stands.
-                    model.cargarLocalesCercanos(beneficioId, lat, lon, 3000000);
+                    listener.fragment.viewModel.cargarLocalesCercanos(id, location.getLatitude(), location.getLongitude(), 3000000);
                 }
             } else {
                 listener.fragment.showToast$app_release(listener.fragment.getString(R.string.error_obtener_beneficio), Toast.LENGTH_LONG);

@@ -33,7 +33,7 @@ class FavoritesViewModel(
         }
     }
 
-    internal fun handleBeneficiosFavoritos(brandings: List<NearbyBenefit>) {
-        favoritos.postValue(brandings)
+    internal fun handleBeneficiosFavoritos(beneficios: List<NearbyBenefit>) {
+        favoritos.postValue(beneficios)
     }
 }

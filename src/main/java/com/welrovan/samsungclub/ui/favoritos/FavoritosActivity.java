@@ -5,10 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import androidx.drawerlayout.widget.DrawerLayout;
-import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProviders;
-
-import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import uy.moonideas.samsungclub.R;
 import com.welrovan.samsungclub.commons.activity.BaseDrawerActivity;
@@ -19,7 +16,7 @@ import com.welrovan.samsungclub.ui.main.MainViewModel;
  * activity.
  */
 public final class FavoritosActivity extends BaseDrawerActivity {
-    public static final Launcher Companion = new Launcher(null);
+    public static final Launcher Companion = new Launcher();
     private MainViewModel viewModel;
 
     @Override
@@ -27,8 +24,7 @@ public final class FavoritosActivity extends BaseDrawerActivity {
         super.onCreate(savedInstanceState);
         // The view model comes from the injected factory, so getViewModelFactory() must already be
         // set before super.onCreate returns.
-        ViewModel provider = ViewModelProviders.of(this, getViewModelFactory()).get(MainViewModel.class);
-        this.viewModel = (MainViewModel) provider;
+        this.viewModel = ViewModelProviders.of(this, getViewModelFactory()).get(MainViewModel.class);
     }
 
     @Override
@@ -53,17 +49,13 @@ public final class FavoritosActivity extends BaseDrawerActivity {
         private Launcher() {
         }
 
-        public /* synthetic */ Launcher(DefaultConstructorMarker marker) {
-            this();
-        }
-
         /**
          * The flag value combines FLAG_ACTIVITY_NEW_TASK and FLAG_ACTIVITY_CLEAR_TASK, so nothing
          * remains behind this screen.
          */
         public final Intent intentInstance(Context context) {
             // start in a new task, clearing the existing one
-            return new Intent(context, FavoritosActivity.class).setFlags(268468224);
+            return new Intent(context, FavoritosActivity.class).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         }
     }
 }
