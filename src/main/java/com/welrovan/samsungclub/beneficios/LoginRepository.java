@@ -32,7 +32,7 @@ public final class LoginRepository extends BaseRepository {
 
   public final Either<UiMessage, UserData> login(LoginInfo loginModel) {
     Intrinsics.checkParameterIsNotNull(loginModel, "loginModel");
-    com.welrovan.samsungclub.commons.services.SignUpApi api = this
+    SignUpApi api = this
         .getRetrofit()
         .create(SignUpApi.class);
     // isConnected returns a boxed Boolean. Only true sends the request; false and null both take
@@ -41,7 +41,7 @@ public final class LoginRepository extends BaseRepository {
     Either result;
     if (Intrinsics.areEqual(connected, Boolean.valueOf(true))) {
       // A successful response with no body yields UserData.Companion.empty() instead of null.
-      result = (Either)(this.request(api.authorize(loginModel), UserData.Companion.empty()));
+      result = this.request(api.authorize(loginModel), UserData.Companion.empty());
     } else {
       if (!Intrinsics.areEqual(connected, Boolean.valueOf(false)) && connected != null) {
         throw new NoWhenBranchMatchedException();
@@ -49,14 +49,14 @@ public final class LoginRepository extends BaseRepository {
 
       // When offline, no request is attempted. The Hidden message gives the caller a Left that
       // presumably should not surface as a visible error.
-      result = (Either)(new Either.Left(UiMessage.Hidden.INSTANCE));
+      result = new Either.Left(UiMessage.Hidden.INSTANCE);
     }
 
     return result;
   }
 
   public final Either<UiMessage, AppUpdate> chequeoVersion() {
-    com.welrovan.samsungclub.commons.services.SignUpApi api = this
+    SignUpApi api = this
         .getRetrofit()
         .create(SignUpApi.class);
     Boolean connected = this.networkHandler.isConnected();
@@ -64,7 +64,7 @@ public final class LoginRepository extends BaseRepository {
     if (Intrinsics.areEqual(connected, Boolean.valueOf(true))) {
       // Sends the installed version code. A successful empty body maps to
       // AppUpdate.Companion.empty().
-      result = (Either)(this.request(api.chequearVersion(new VersionInfo(SamsungApplication.Companion.getVersionCode())), AppUpdate.Companion.empty()));
+      result = this.request(api.chequearVersion(new VersionInfo(SamsungApplication.Companion.getVersionCode())), AppUpdate.Companion.empty());
     } else {
       if (!Intrinsics.areEqual(connected, Boolean.valueOf(false)) && connected != null) {
         throw new NoWhenBranchMatchedException();
@@ -72,7 +72,7 @@ public final class LoginRepository extends BaseRepository {
 
       // The offline rule is the same as in login: false or null yields Hidden and makes no network
       // call.
-      result = (Either)(new Either.Left(UiMessage.Hidden.INSTANCE));
+      result = new Either.Left(UiMessage.Hidden.INSTANCE);
     }
 
     return result;

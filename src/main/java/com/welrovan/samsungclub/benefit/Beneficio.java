@@ -9,7 +9,6 @@ import com.welrovan.samsungclub.model.OrderedImage;
 import java.text.DateFormat;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
-import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
@@ -251,10 +250,9 @@ public final class Beneficio implements Parcelable, DayAvailability {
 
         this.backgroundColor = parcel.readString();
         this.charColor = parcel.readString();
-        this.destacado = (parcel.readByte() != (byte) 0);
+        this.destacado = (parcel.readByte() != 0);
 
-        ArrayList<OrderedImage> imagenes = parcel.createTypedArrayList(OrderedImage.CREATOR);
-        this.imagenes = imagenes;
+        this.imagenes = parcel.createTypedArrayList(OrderedImage.CREATOR);
 
         // readValue returns whatever was written, including null. The instanceof check turns
         // anything that is not a Boolean into null.
@@ -303,9 +301,9 @@ public final class Beneficio implements Parcelable, DayAvailability {
         this.marcaTelefono = parcel.readString();
 
         this.detalle = parcel.readString();
-        this.tieneStock = (parcel.readByte() != (byte) 0);
+        this.tieneStock = (parcel.readByte() != 0);
 
-        this.esFavorito = (parcel.readByte() != (byte) 0);
+        this.esFavorito = (parcel.readByte() != 0);
 
         this.labelBoton = parcel.readString();
     }

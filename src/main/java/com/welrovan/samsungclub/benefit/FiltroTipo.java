@@ -52,7 +52,7 @@ public final class FiltroTipo implements Parcelable, FiltroItem
      */
     public FiltroTipo(Parcel parcel) {
         this(readTitulo(parcel));
-        this.setActivo((parcel.readByte() != (byte) 0));
+        this.setActivo((parcel.readByte() != 0));
     }
 
     /**

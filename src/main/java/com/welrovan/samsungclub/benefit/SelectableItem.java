@@ -16,18 +16,18 @@ public final class SelectableItem implements Parcelable, FiltroItem {
     /** El titulo del item */
     private final String titulo;
     /** Url absoluta de la imagen */
-    private final String urlImange;
+    private final String urlImage;
 
     /**
      * Not part of the identity fields, so it starts false on construction and is set afterwards by
      * the filter or when unparcelling.
      */
     private boolean activo;
-    public SelectableItem(int id, String tituloCorto, String titulo, String urlImange) {
+    public SelectableItem(int id, String tituloCorto, String titulo, String urlImage) {
         this.id = id;
         this.tituloCorto = tituloCorto;
         this.titulo = titulo;
-        this.urlImange = urlImange;
+        this.urlImage = urlImage;
     }
 
     public int getId() {
@@ -43,8 +43,8 @@ public final class SelectableItem implements Parcelable, FiltroItem {
         return tituloCorto;
     }
 
-    public String getUrlImange() {
-        return urlImange;
+    public String getUrlImage() {
+        return urlImage;
     }
 
     @Override
@@ -58,7 +58,7 @@ public final class SelectableItem implements Parcelable, FiltroItem {
     }
 
     /**
-     * The read order must match writeToParcel: the int id, then tituloCorto, titulo and urlImange,
+     * The read order must match writeToParcel: the int id, then tituloCorto, titulo and urlImage,
      * then the activo byte. Changing one order without the other swaps the fields.
      */
     public SelectableItem(Parcel parcel) {
@@ -82,7 +82,7 @@ public final class SelectableItem implements Parcelable, FiltroItem {
         parcel.writeInt(this.id);
         parcel.writeString(this.tituloCorto);
         parcel.writeString(getTitulo());
-        parcel.writeString(this.urlImange);
+        parcel.writeString(this.urlImage);
         parcel.writeByte(getActivo() ? (byte) 1 : (byte) 0);
     }
 
@@ -97,7 +97,7 @@ public final class SelectableItem implements Parcelable, FiltroItem {
      * original. It does not call Object.clone.
      */
     public final SelectableItem clone() {
-        SelectableItem selectableItem = new SelectableItem(this.id, this.tituloCorto, this.getTitulo(), this.urlImange);
+        SelectableItem selectableItem = new SelectableItem(this.id, this.tituloCorto, this.getTitulo(), this.urlImage);
         selectableItem.setActivo(this.getActivo());
         return selectableItem;
     }

@@ -35,7 +35,7 @@ public final class AppUpdate {
     public final boolean esNuevaVersion() {
         Integer ultimoVersionCode = this.ultimoVersionCode;
         if (ultimoVersionCode != null) {
-            return ultimoVersionCode.intValue() > SamsungApplication.Companion.getVersionCode() ? true : false;
+            return ultimoVersionCode.intValue() > SamsungApplication.Companion.getVersionCode();
         }
         return false;
     }

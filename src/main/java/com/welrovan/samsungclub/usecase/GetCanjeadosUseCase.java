@@ -11,7 +11,7 @@ import com.welrovan.samsungclub.commons.functional.Either;
 /**
  * Fetches redeemed benefits from the repository, which takes no parameters.
  */
-public final class GetCanjeadosUseCase extends UseCase<java.util.List<NearbyBenefit>, UseCase.NoParams> {
+public final class GetCanjeadosUseCase extends UseCase<List<NearbyBenefit>, UseCase.NoParams> {
     private final BeneficiosRepository beneficioRepository;
 
     public GetCanjeadosUseCase(BeneficiosRepository beneficioRepository) {

@@ -245,7 +245,7 @@ public class BeneficiosRepositoryTest {
         assertEquals(1, categoria.getId());
         assertEquals("Gastronomía", categoria.getTituloCorto());
         assertEquals("Cafés, bares y restaurantes", categoria.getTitulo());
-        assertEquals("/categoria-1.png", categoria.getUrlImange());
+        assertEquals("/categoria-1.png", categoria.getUrlImage());
 
         List<BrandLocation> locales = right(off(() -> beneficios().getLocalesCercanos(101, -34.9120, -56.1500, 10000)));
         assertEquals(2, locales.size());
