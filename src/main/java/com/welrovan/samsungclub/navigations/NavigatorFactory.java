@@ -22,7 +22,7 @@ public final class NavigatorFactory implements Factory<Navigator> {
 
     public static Navigator provideInstance(Provider<UserAuthenticator> authenticatorProvider) {
         // The provider is asked for its authenticator at construction time, not on later use.
-        return new Navigator((UserAuthenticator)authenticatorProvider.get());
+        return new Navigator(authenticatorProvider.get());
     }
 
     public static NavigatorFactory create(Provider<UserAuthenticator> authenticatorProvider) {

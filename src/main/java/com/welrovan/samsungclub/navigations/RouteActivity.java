@@ -1,7 +1,5 @@
 package com.welrovan.samsungclub.navigations;
 
-import android.app.Activity;
-import android.content.Context;
 import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -28,7 +26,7 @@ public final class RouteActivity extends AppCompatActivity {
     private FirebaseUser userAuth;
     private FirebaseAuth firebaseAuth;
 
-    public final Navigator getNavigator$app_release() {
+    public final Navigator getNavigator() {
         Navigator navigator = this.navigator;
         if (navigator == null) {
             // Throws instead of returning null when injection has not run yet.
@@ -38,7 +36,7 @@ public final class RouteActivity extends AppCompatActivity {
         return navigator;
     }
 
-    public final void setNavigator$app_release(Navigator navigator) {
+    public final void setNavigator(Navigator navigator) {
         Intrinsics.checkParameterIsNotNull(navigator, "<set-?>");
         this.navigator = navigator;
     }
@@ -75,7 +73,7 @@ public final class RouteActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         // Injection must run before super.onCreate so the injected fields are set before any
         // lifecycle code can read them.
-        AndroidInjection.inject((Activity) this);
+        AndroidInjection.inject(this);
         super.onCreate(savedInstanceState);
         // The auth instance is fetched once here and reused in every onStart.
         FirebaseAuth instance = FirebaseAuth.getInstance();
@@ -101,14 +99,13 @@ public final class RouteActivity extends AppCompatActivity {
             this.authenticator.setUserAuthenticated(true);
         } else {
             // No signed-in user: reset the authentication state and the stored sign-in flag
-            RouteActivity activity = (RouteActivity) this;
-            UserAuthenticator authenticator = activity.authenticator;
+            UserAuthenticator authenticator = this.authenticator;
             if (authenticator == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("authenticator");
             }
 
             authenticator.setUserAuthenticated(false);
-            AppPreferences preferences = activity.sharedPreferencesProvider;
+            AppPreferences preferences = this.sharedPreferencesProvider;
             if (preferences == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("sharedPreferencesProvider");
             }
@@ -125,6 +122,6 @@ public final class RouteActivity extends AppCompatActivity {
 
         // Runs on every start, after the authentication state has been updated, so the initial
         // screen is chosen from the current state.
-        navigator.showInitial((Context) this);
+        navigator.showInitial(this);
     }
 }

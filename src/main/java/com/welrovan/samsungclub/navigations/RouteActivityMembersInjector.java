@@ -29,9 +29,9 @@ public final class RouteActivityMembersInjector implements MembersInjector<Route
      * between activities depends on how the providers are scoped.
      */
     public void injectMembers(RouteActivity activity) {
-        injectNavigator(activity, (Navigator)this.navigatorProvider.get());
-        injectAuthenticator(activity, (UserAuthenticator)this.authenticatorProvider.get());
-        injectSharedPreferencesProvider(activity, (AppPreferences)this.sharedPreferencesProvider.get());
+        injectNavigator(activity, this.navigatorProvider.get());
+        injectAuthenticator(activity, this.authenticatorProvider.get());
+        injectSharedPreferencesProvider(activity, this.sharedPreferencesProvider.get());
     }
 
     /**

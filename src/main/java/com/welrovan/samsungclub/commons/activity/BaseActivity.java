@@ -3,7 +3,6 @@ package com.welrovan.samsungclub.commons.activity;
 import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
@@ -61,7 +60,7 @@ public abstract class BaseActivity extends AppCompatActivity implements HasSuppo
         AndroidInjection.inject(this);
         super.onCreate(savedInstanceState);
         setContentView(layoutId());
-        setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
+        setSupportActionBar(findViewById(R.id.toolbar));
         // A recreated activity gets its fragment back from the saved state.
         if (savedInstanceState == null) {
             getSupportFragmentManager().beginTransaction().add(R.id.fragmentContainer, fragment()).commit();

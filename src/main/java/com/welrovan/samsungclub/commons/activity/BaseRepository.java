@@ -6,7 +6,6 @@ import com.welrovan.samsungclub.model.CanjeErrorCode;
 import com.welrovan.samsungclub.model.DialogContent;
 
 import java.lang.annotation.Annotation;
-import java.lang.reflect.Type;
 
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.jvm.functions.Function1;
@@ -48,26 +47,22 @@ public class BaseRepository {
       Intrinsics.checkExpressionValueIsNotNull(response, "response");
       boolean responseSuccess = response.isSuccessful();
       if (responseSuccess) {
-        Integer code = response.code();
-        result = (Either)(new Either.Right(code));
+        result = new Either.Right(response.code());
       } else {
         if (responseSuccess) {
-          throw (Throwable)(new NoWhenBranchMatchedException());
+          throw new NoWhenBranchMatchedException();
         }
 
         int code = response.code();
         String responseMessage = response.message();
-        Intrinsics.checkExpressionValueIsNotNull((Object) responseMessage, "response.message()");
+        Intrinsics.checkExpressionValueIsNotNull(responseMessage, "response.message()");
         UiMessage failure = this.handleFailure(code, responseMessage, response.errorBody());
-        result = (Either)(new Either.Left(failure));
+        result = new Either.Left(failure);
       }
     } catch (Throwable e) {
       // Any throwable, including IO and conversion errors, becomes ErrorResponse with code 0. So 0
       // marks a failure that has no HTTP status, and the message may be null.
-      Integer code = 0;
-      String message = e.getMessage();
-      UiMessage.ErrorResponse error = new UiMessage.ErrorResponse(code, message);
-      result = (Either)(new Either.Left(error));
+      result = new Either.Left(new UiMessage.ErrorResponse(0, e.getMessage()));
     }
 
     return result;
@@ -91,23 +86,20 @@ public class BaseRepository {
           body = empty;
         }
 
-        result = (Either)(new Either.Right(body));
+        result = new Either.Right(body);
       } else {
         if (responseSuccess) {
-          throw (Throwable)(new NoWhenBranchMatchedException());
+          throw new NoWhenBranchMatchedException();
         }
 
         int code = response.code();
         String responseMessage = response.message();
-        Intrinsics.checkExpressionValueIsNotNull((Object) responseMessage, "response.message()");
+        Intrinsics.checkExpressionValueIsNotNull(responseMessage, "response.message()");
         UiMessage failure = this.handleFailure(code, responseMessage, response.errorBody());
-        result = (Either)(new Either.Left(failure));
+        result = new Either.Left(failure);
       }
     } catch (Throwable e) {
-      Integer code = 0;
-      String message = e.getMessage();
-      UiMessage.ErrorResponse error = new UiMessage.ErrorResponse(code, message);
-      result = (Either)(new Either.Left(error));
+      result = new Either.Left(new UiMessage.ErrorResponse(0, e.getMessage()));
     }
 
     return result;
@@ -134,23 +126,20 @@ public class BaseRepository {
         }
 
         R transformed = transform.invoke(body);
-        result = (Either)(new Either.Right(transformed));
+        result = new Either.Right(transformed);
       } else {
         if (responseSuccess) {
-          throw (Throwable)(new NoWhenBranchMatchedException());
+          throw new NoWhenBranchMatchedException();
         }
 
         int code = response.code();
         String responseMessage = response.message();
-        Intrinsics.checkExpressionValueIsNotNull((Object) responseMessage, "response.message()");
+        Intrinsics.checkExpressionValueIsNotNull(responseMessage, "response.message()");
         UiMessage failure = this.handleFailure(code, responseMessage, response.errorBody());
-        result = (Either)(new Either.Left(failure));
+        result = new Either.Left(failure);
       }
     } catch (Throwable e) {
-      Integer code = 0;
-      String message = e.getMessage();
-      UiMessage.ErrorResponse error = new UiMessage.ErrorResponse(code, message);
-      result = (Either)(new Either.Left(error));
+      result = new Either.Left(new UiMessage.ErrorResponse(0, e.getMessage()));
     }
 
     return result;
@@ -168,7 +157,7 @@ public class BaseRepository {
       try {
         // Parses the error body as DialogContent with this Retrofit's converter. A malformed body,
         // or a null result from convert, ends in the catch and returns a Message.
-        Converter converter = this.retrofit.responseBodyConverter((Type) DialogContent.class, new Annotation[0]);
+        Converter converter = this.retrofit.responseBodyConverter(DialogContent.class, new Annotation[0]);
         Intrinsics.checkExpressionValueIsNotNull(converter, "retrofit.responseBodyCon\u2026class.java, emptyArray())");
         DialogContent content = (DialogContent) converter.convert(errorBody);
         CanjeErrorCode codeDesc = content.getCodeDesc();
@@ -181,7 +170,7 @@ public class BaseRepository {
           String labelText = labelBoton == null ? "Agotado" : labelBoton;
           String title = content.getTitle();
           String titleText = title == null ? "Beneficio Agotado" : title;
-          return (UiMessage)(new UiMessage.Confirmation(descriptionText, labelText, titleText));
+          return new UiMessage.Confirmation(descriptionText, labelText, titleText);
         }
         UiMessage failure;
         switch (codeDesc) {
@@ -194,7 +183,7 @@ public class BaseRepository {
             String labelText = labelBoton == null ? "Agotado" : labelBoton;
             String title = content.getTitle();
             String titleText = title == null ? "Beneficio Agotado" : title;
-            return (UiMessage)(new UiMessage.Alert(descriptionText, labelText, titleText));
+            return new UiMessage.Alert(descriptionText, labelText, titleText);
           }
           case CANJE_EXCEDIDO: {
             String description = content.getDescription();
@@ -204,24 +193,20 @@ public class BaseRepository {
             String labelText = labelBoton == null ? "Agotado" : labelBoton;
             String title = content.getTitle();
             String titleText = title == null ? "Beneficio Agotado" : title;
-            return (UiMessage)(new UiMessage.Confirmation(descriptionText, labelText, titleText));
+            return new UiMessage.Confirmation(descriptionText, labelText, titleText);
           }
           // Any other code keeps statusCode (409) and uses the body's title as the message, which
           // may be null.
           default: {
-            Integer code = statusCode;
-            String title = content.getTitle();
-            failure = (UiMessage)(new UiMessage.ErrorResponse(code, title));
+            failure = new UiMessage.ErrorResponse(statusCode, content.getTitle());
             break;
           }
         }
         return failure;
       } catch (Exception e) {
-        String error = e.toString();
-        return (UiMessage)(new UiMessage.Message(error));
+        return new UiMessage.Message(e.toString());
       }
     }
-    Integer code = statusCode;
-    return (UiMessage)(new UiMessage.ErrorResponse(code, message));
+    return new UiMessage.ErrorResponse(statusCode, message);
   }
 }

@@ -18,7 +18,7 @@ final class LiveDataObserverAdapter<T> implements Observer<T> {
   }
 
   @Override
-  public final void onChanged(T it) {
-    Intrinsics.checkExpressionValueIsNotNull(this.function.invoke(it), "invoke(...)");
+  public final void onChanged(T value) {
+    Intrinsics.checkExpressionValueIsNotNull(this.function.invoke(value), "invoke(...)");
   }
 }

@@ -14,8 +14,8 @@ public final class ApiConfig {
         }
 
         /**
-         * The system property "samsungclub.api.url" overrides the host, e.g. to point runs at the
-         * local backend stand-in; it must end with "/".
+         * The system property "samsungclub.api.url" overrides the host, e.g. to point runs at a
+         * local test backend; it must end with "/".
          */
         public final String getUrlBase() {
             return System.getProperty("samsungclub.api.url", "https://api.shop.example/");

@@ -43,8 +43,8 @@ public class AppPreferences {
         editor.apply();
     }
 
-    public final void setHizoSignInOk(boolean messageHizoSignInOk) {
-        setValue("HizoSignInOk", messageHizoSignInOk);
+    public final void setHizoSignInOk(boolean hizoSignInOk) {
+        setValue("HizoSignInOk", hizoSignInOk);
     }
 
     public final boolean getHizoSignInOk() {

@@ -32,7 +32,7 @@ public final class NetworkCheckerFactory implements Factory<NetworkChecker> {
     /**
      * Builds a NetworkChecker without a provider.
      */
-    public static NetworkChecker newNetworkHandler(Context context) {
+    public static NetworkChecker newNetworkChecker(Context context) {
         return new NetworkChecker(context);
     }
 }

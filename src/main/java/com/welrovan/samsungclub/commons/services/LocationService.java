@@ -36,9 +36,8 @@ public final class LocationService {
      */
     @SuppressLint({"MissingPermission"})
     public final Task<Void> startLocationUpdates() {
-        Task<Void> task = this.fusedLocationProviderClient.requestLocationUpdates(this.getRequest(),
-                (LocationCallback) this.mLocationCallback, (Looper) null);
-        return task;
+        return this.fusedLocationProviderClient.requestLocationUpdates(this.getRequest(),
+                this.mLocationCallback, (Looper) null);
     }
 
     /**
@@ -46,14 +45,12 @@ public final class LocationService {
      * ones removed.
      */
     public final Task<Void> stopLocationUpdates() {
-        Task<Void> task = this.fusedLocationProviderClient.removeLocationUpdates((LocationCallback) this.mLocationCallback);
-        return task;
+        return this.fusedLocationProviderClient.removeLocationUpdates(this.mLocationCallback);
     }
 
     @SuppressLint({"MissingPermission"})
     public final Task<Location> getLastLocation() {
-        Task<Location> task = this.fusedLocationProviderClient.getLastLocation();
-        return task;
+        return this.fusedLocationProviderClient.getLastLocation();
     }
 
     /**
@@ -62,8 +59,7 @@ public final class LocationService {
     public final Task<LocationSettingsResponse> getLocationSettings() {
         LocationSettingsRequest.Builder builder = new LocationSettingsRequest.Builder();
         builder.addLocationRequest(this.getRequest());
-        Task<LocationSettingsResponse> task = LocationServices.getSettingsClient(this.mContext).checkLocationSettings(builder.build());
-        return task;
+        return LocationServices.getSettingsClient(this.mContext).checkLocationSettings(builder.build());
     }
 
     private final LocationRequest getRequest() {
@@ -84,10 +80,10 @@ public final class LocationService {
         locationRequest.setInterval(10000L);
         locationRequest.setFastestInterval(10000L);
         locationRequest.setMaxWaitTime(60000L);
-        locationRequest.setPriority(100);
+        locationRequest.setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY);
         locationRequest.setNumUpdates(1);
 
-        this.mLocationCallback = (LocationCallback)(new LocationCallback() {
+        this.mLocationCallback = new LocationCallback() {
             @Override
             public void onLocationResult(LocationResult locationResult) {
                 // A null result is ignored, so the previously stored location is kept.
@@ -96,6 +92,6 @@ public final class LocationService {
 
                 mLastLocationFromCallback = locationResult.getLastLocation();
             }
-        });
+        };
     }
 }

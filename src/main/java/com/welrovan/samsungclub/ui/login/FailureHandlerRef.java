@@ -14,7 +14,7 @@ final class FailureHandlerRef extends FunctionReference implements Function1 {
    * Untyped entry point used by Either.either; the argument is cast to UiMessage, so any other
    * type throws ClassCastException.
    */
-  @java.lang.Override
+  @Override
   public Object invoke(Object o) {
     invoke((UiMessage) o);
     return Unit.INSTANCE;
@@ -32,18 +32,18 @@ final class FailureHandlerRef extends FunctionReference implements Function1 {
     super(1, fragment);
   }
 
-  @java.lang.Override
-  public final java.lang.String getName() {
+  @Override
+  public final String getName() {
     return "handleFailure";
   }
 
-  @java.lang.Override
+  @Override
   public final KDeclarationContainer getOwner() {
     return Reflection.getOrCreateKotlinClass(LoginFragment.class);
   }
 
-  @java.lang.Override
-  public final java.lang.String getSignature() {
+  @Override
+  public final String getSignature() {
     return "handleFailure(Lcom/welrovan/samsungclub/commons/state/UiMessage;)V";
   }
 }

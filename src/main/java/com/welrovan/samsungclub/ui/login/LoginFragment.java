@@ -1,15 +1,12 @@
 package com.welrovan.samsungclub.ui.login;
 
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
-import android.widget.Button;
 import android.widget.Toast;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
 import com.crashlytics.android.answers.Answers;
@@ -22,10 +19,9 @@ import com.facebook.login.LoginManager;
 import com.facebook.login.LoginResult;
 import com.google.android.gms.auth.api.Auth;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
-import com.google.android.gms.auth.api.signin.GoogleSignInApi;
+import com.google.android.gms.auth.api.signin.GoogleSignInStatusCodes;
 import com.google.android.gms.auth.api.signin.GoogleSignInResult;
 import com.google.android.gms.common.api.GoogleApiClient;
-import com.google.android.gms.common.api.Status;
 import com.google.firebase.auth.AuthCredential;
 import com.google.firebase.auth.FacebookAuthProvider;
 import com.google.firebase.auth.FirebaseAuth;
@@ -66,7 +62,7 @@ public final class LoginFragment extends BaseFragment implements PopupListener {
     private UserData authDto;
     // Request code for the Google sign-in activity
     private final int GOOGLE_LOG_IN_RC = 1;
-    private final java.lang.String TAG = "LogIn";
+    private final String TAG = "LogIn";
 
     public Navigator getNavigator() {
         return navigator;
@@ -133,14 +129,13 @@ public final class LoginFragment extends BaseFragment implements PopupListener {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        FragmentActivity activity = requireActivity();
-        Toolbar toolbar = (Toolbar) activity.findViewById(R.id.toolbar);
+        Toolbar toolbar = requireActivity().findViewById(R.id.toolbar);
         ViewExtensionsKt.invisible(toolbar);
-        ((Button) getView().findViewById(R.id.googleLogInBtn)).setOnClickListener(v -> {
+        getView().findViewById(R.id.googleLogInBtn).setOnClickListener(v -> {
             googleLogIn();
             showProgress$app_release();
         });
-        ((Button) getView().findViewById(R.id.facebookLogInBtn)).setOnClickListener(v -> {
+        getView().findViewById(R.id.facebookLogInBtn).setOnClickListener(v -> {
             facebookLogIn();
             showProgress$app_release();
         });
@@ -161,8 +156,7 @@ public final class LoginFragment extends BaseFragment implements PopupListener {
         // The Google login event is logged when the flow starts, while the Facebook one is logged
         // only after Firebase sign-in succeeds.
         logEvent("Login", bundle);
-        GoogleSignInApi signInApi = Auth.GoogleSignInApi;
-        startActivityForResult(signInApi.getSignInIntent(googleApiClient), GOOGLE_LOG_IN_RC);
+        startActivityForResult(Auth.GoogleSignInApi.getSignInIntent(googleApiClient), GOOGLE_LOG_IN_RC);
     }
 
     @Override
@@ -182,10 +176,9 @@ public final class LoginFragment extends BaseFragment implements PopupListener {
                 }
                 firebaseAuthWithGoogle(account);
             } else {
-                Status status = result.getStatus();
-                // 12501: sign-in cancelled by the user, no message needed
-                if (status.getStatusCode() != 12501) {
-                    showToast$app_release("No hemos podido identificarte, por favor intentalo nuevamente.", 0);
+                // Sign-in cancelled by the user, no message needed
+                if (result.getStatus().getStatusCode() != GoogleSignInStatusCodes.SIGN_IN_CANCELLED) {
+                    showToast$app_release("No hemos podido identificarte, por favor intentalo nuevamente.", Toast.LENGTH_SHORT);
                 }
                 hideProgress$app_release();
             }
@@ -239,8 +232,7 @@ public final class LoginFragment extends BaseFragment implements PopupListener {
      * and handleLogin on the right.
      */
     private final void login() {
-        Context context = requireContext();
-        LoginInfo loginInfo = DeviceInfo.getLoginInfo(context);
+        LoginInfo loginInfo = DeviceInfo.getLoginInfo(requireContext());
         // Routes the use case result to handleFailure or handleLogin
         loginUseCase.invoke(new Login.Params(loginInfo), (Function1) result -> {
             ((Either) result).either(new FailureHandlerRef(this), new LoginHandlerRef(this));
@@ -255,7 +247,7 @@ public final class LoginFragment extends BaseFragment implements PopupListener {
         loginEvent.putSuccess(false);
         Answers.getInstance().logLogin(loginEvent);
         hideProgress$app_release();
-        showToast$app_release("Error al intentar realizar el login", 1);
+        showToast$app_release("Error al intentar realizar el login", Toast.LENGTH_LONG);
     }
 
     /**
@@ -312,7 +304,7 @@ public final class LoginFragment extends BaseFragment implements PopupListener {
 
     @Override
     public int layoutId() {
-        return uy.moonideas.samsungclub.R.layout.login_fragment;
+        return R.layout.login_fragment;
     }
 
     public LoginFragment() {

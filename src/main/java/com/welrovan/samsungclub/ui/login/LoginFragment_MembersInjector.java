@@ -69,7 +69,7 @@ public final class LoginFragment_MembersInjector implements MembersInjector<Logi
         googleApiClientProvider);
   }
 
-  @java.lang.Override
+  @Override
   public void injectMembers(LoginFragment instance) {
     // The base fragment's fields are set through FragmentInjector, and this class's public fields
     // are assigned directly.

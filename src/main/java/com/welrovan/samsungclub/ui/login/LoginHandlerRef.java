@@ -13,14 +13,14 @@ final class LoginHandlerRef extends FunctionReference implements Function1 {
   /**
    * Untyped entry point used by Either.either; the argument is cast to UserData before delegating.
    */
-  @java.lang.Override
+  @Override
   public Object invoke(Object o) {
     invoke((UserData) o);
     return Unit.INSTANCE;
   }
 
-  public final void invoke(UserData p1) {
-    ((LoginFragment) receiver).handleLogin(p1);
+  public final void invoke(UserData userData) {
+    ((LoginFragment) receiver).handleLogin(userData);
   }
 
   /**
@@ -30,12 +30,12 @@ final class LoginHandlerRef extends FunctionReference implements Function1 {
     super(1, fragment);
   }
 
-  @java.lang.Override
-  public final java.lang.String getName() {
+  @Override
+  public final String getName() {
     return "handleLogin";
   }
 
-  @java.lang.Override
+  @Override
   public final KDeclarationContainer getOwner() {
     return Reflection.getOrCreateKotlinClass(LoginFragment.class);
   }
@@ -43,8 +43,8 @@ final class LoginHandlerRef extends FunctionReference implements Function1 {
   /**
    * Only reflective metadata; the call itself goes through invoke and does not use this string.
    */
-  @java.lang.Override
-  public final java.lang.String getSignature() {
-    return "handleLogin(Lcom/welrovan/samsungclub/dtos/AuthenticateDto;)V";
+  @Override
+  public final String getSignature() {
+    return "handleLogin(Lcom/welrovan/samsungclub/model/UserData;)V";
   }
 }
