@@ -10,7 +10,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J16's rule: only a version code above the installed one (the manifest's 1) is an update. */
+/** The version check's rule: only a version code above the installed one (the manifest's 1) is an update. */
 @RunWith(RobolectricTestRunner.class)
 public class AppUpdateTest {
 

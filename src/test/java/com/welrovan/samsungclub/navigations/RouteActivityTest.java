@@ -20,7 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J1: RouteActivity picks the first screen from the sign-in state. */
+/** RouteActivity picks the first screen from the sign-in state. */
 @RunWith(RobolectricTestRunner.class)
 public class RouteActivityTest {
 

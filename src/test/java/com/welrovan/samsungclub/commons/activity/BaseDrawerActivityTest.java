@@ -34,7 +34,7 @@ import java.util.Arrays;
 
 import uy.moonideas.samsungclub.R;
 
-/** J17: the drawer and back navigation; J16: the version check when the main screen opens. */
+/** The drawer and back navigation; the version check when the main screen opens. */
 @RunWith(RobolectricTestRunner.class)
 public class BaseDrawerActivityTest {
     private static final Path NUEVA_VERSION = Paths.get("src/test/resources/com/welrovan/samsungclub/commons/activity/nueva_version.json");

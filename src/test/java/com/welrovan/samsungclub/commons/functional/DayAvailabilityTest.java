@@ -11,7 +11,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.Date;
 import java.util.GregorianCalendar;
 
-/** The days and expiry texts of a benefit and a coupon (J8, J13). */
+/** The days and expiry texts of a benefit and a coupon. */
 @RunWith(RobolectricTestRunner.class)
 public class DayAvailabilityTest {
 

@@ -26,7 +26,7 @@ import java.util.Arrays;
 
 import uy.moonideas.samsungclub.R;
 
-/** J15: the redeemed list from the drawer, its order and its empty frame. */
+/** The redeemed list from the drawer, its order and its empty frame. */
 @RunWith(RobolectricTestRunner.class)
 public class CanjeadosFragmentTest {
     private static final String CAFES = "2x1 en caf\u00e9s de especialidad";

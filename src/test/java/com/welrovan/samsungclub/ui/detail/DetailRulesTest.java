@@ -40,7 +40,7 @@ import java.util.Collections;
 
 import uy.moonideas.samsungclub.R;
 
-/** The rules J8 to J13 rest on. */
+/** The rules the detail, its actions and the coupon rest on. */
 @RunWith(RobolectricTestRunner.class)
 public class DetailRulesTest {
     private static final String LIBROS = "25% de descuento en libros";

@@ -39,7 +39,7 @@ import org.robolectric.shadows.ShadowActivity;
 
 import uy.moonideas.samsungclub.R;
 
-/** J8 to J13: a card tap on the main screen opens the benefit's detail, its actions and the coupon. */
+/** A card tap on the main screen opens the benefit's detail, its actions and the coupon. */
 @RunWith(RobolectricTestRunner.class)
 public class DetailsActivityTest {
     private static final String CAFE = "2x1 en cafés de especialidad";
@@ -53,7 +53,7 @@ public class DetailsActivityTest {
     }
 
     @Test
-    public void j8_aCardOpensItsBenefitsDetail() {
+    public void aCardOpensItsBenefitsDetail() {
         Activity detail = openDetail(main, CAFE);
         assertEquals(DetailsActivity.class, detail.getClass());
         assertEquals("Café Aurora", text(detail, R.id.detail_marca_titulo));
@@ -70,7 +70,7 @@ public class DetailsActivityTest {
 
     /** The detail rebuilt from its saved state after the process was ended, with a fresh view model. */
     @Test
-    public void j8_aRestoredDetailShowsItsBenefit() {
+    public void aRestoredDetailShowsItsBenefit() {
         Activity detail = openDetail(main, CAFE);
         click(detail, R.id.detail_button_favoritos);
         Bundle state = new Bundle();
@@ -82,7 +82,7 @@ public class DetailsActivityTest {
     }
 
     @Test
-    public void j9_callWebAndMailButtonsStartTheirIntents() {
+    public void callWebAndMailButtonsStartTheirIntents() {
         Activity detail = openDetail(main, CAFE);
         click(detail, R.id.detail_button_llamar);
         assertNull(shadowOf(detail).getNextStartedActivity());
@@ -96,7 +96,7 @@ public class DetailsActivityTest {
     }
 
     @Test
-    public void j10_theMapButtonOpensTheNearestStoreOfTheBrand() {
+    public void theMapButtonOpensTheNearestStoreOfTheBrand() {
         Activity detail = openDetail(main, CAFE);
         click(detail, R.id.detail_button_mapa);
         assertEquals("com.google.android.apps.maps", shadowOf(detail).peekNextStartedActivity().getPackage());
@@ -104,7 +104,7 @@ public class DetailsActivityTest {
     }
 
     @Test
-    public void j11_theHeartIsKeptOnTheServer() {
+    public void theHeartIsKeptOnTheServer() {
         Activity detail = openDetail(main, CAFE);
         assertEquals(R.drawable.ic_like, heart(detail));
         for (int icon : new int[]{R.drawable.ic_like_fill, R.drawable.ic_like}) {
@@ -117,7 +117,7 @@ public class DetailsActivityTest {
     }
 
     @Test
-    public void j12_redeemOpensTheCouponAndItsReturnClosesTheDetail() {
+    public void redeemOpensTheCouponAndItsReturnClosesTheDetail() {
         Activity detail = openDetail(main, "25% de descuento en libros");
         click(detail, R.id.detail_button_canjear);
         ShadowActivity.IntentForResult started = shadowOf(detail).getNextStartedActivityForResult();
@@ -130,7 +130,7 @@ public class DetailsActivityTest {
     }
 
     @Test
-    public void j13_theRedeemedCouponShowsItsCodeAndOpensTheNearestStore() {
+    public void theRedeemedCouponShowsItsCodeAndOpensTheNearestStore() {
         Activity detail = openDetail(main, "25% de descuento en libros");
         click(detail, R.id.detail_button_canjear);
         Activity coupon = TestApp.follow(detail);
@@ -142,7 +142,7 @@ public class DetailsActivityTest {
     }
 
     @Test
-    public void j13_itsOwnIntentLoadsTheCouponWhileShowingProgress() throws Exception {
+    public void itsOwnIntentLoadsTheCouponWhileShowingProgress() throws Exception {
         redeemElsewhere(backend.server, "ana@example.com", 101);
         Activity coupon;
         synchronized (backend.server) { // the backend answers one request at a time: this holds the answer back

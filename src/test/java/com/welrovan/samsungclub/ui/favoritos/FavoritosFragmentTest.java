@@ -37,7 +37,7 @@ import java.util.Arrays;
 
 import uy.moonideas.samsungclub.R;
 
-/** J14: the favourites list from the drawer, its empty frame and its location placeholders. */
+/** The favourites list from the drawer, its empty frame and its location placeholders. */
 @RunWith(RobolectricTestRunner.class)
 public class FavoritosFragmentTest {
     @Rule

@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowInstrumentation;
 
 import uy.moonideas.samsungclub.R;
 
-/** J7's rules: what the nearby request leaves out, the filter menu, unapplied changes, saved state. */
+/** The filters' rules: what the nearby request leaves out, the filter menu, unapplied changes, saved state. */
 @RunWith(RobolectricTestRunner.class)
 public class FiltrosFragmentTest {
     private static final String CAFES = "Cafés, bares y restaurantes";

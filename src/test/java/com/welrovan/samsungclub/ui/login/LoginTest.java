@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import uy.moonideas.samsungclub.R;
 
-/** J2 and J3: signing in with Google or Facebook from the login screen. */
+/** Signing in with Google or Facebook from the login screen. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
     @Rule

@@ -33,7 +33,8 @@ import org.robolectric.annotation.GraphicsMode;
 
 import uy.moonideas.samsungclub.R;
 
-/** J4 to J7 on the main screen as the app starts it, against the backend replacement. */
+/** The featured and nearby lists, the search and the filters on the main screen as the app starts it,
+ * against the backend replacement. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class MainActivityTest {
@@ -41,7 +42,7 @@ public class MainActivityTest {
     public final TestApp.Backend backend = new TestApp.Backend();
 
     @Test
-    public void j4FeaturedBenefitsFillTheHorizontalList() {
+    public void featuredBenefitsFillTheHorizontalList() {
         Activity activity = start(-34.905, -56.19);
 
         RecyclerView list = activity.findViewById(R.id.destacados_recycler_view);
@@ -59,7 +60,7 @@ public class MainActivityTest {
     }
 
     @Test
-    public void j5NearbyBenefitsLoadForTheDevicePositionNearestFirst() {
+    public void nearbyBenefitsLoadForTheDevicePositionNearestFirst() {
         Activity activity = start(-34.905, -56.19);
 
         assertTrue(((RecyclerView) activity.findViewById(R.id.cercanos_recycler_view)).getAdapter() instanceof CercanosAdapter);
@@ -69,7 +70,7 @@ public class MainActivityTest {
     }
 
     @Test
-    public void j6SearchKeepsTheBrandsWithTheTextAndClosingRestores() {
+    public void searchKeepsTheBrandsWithTheTextAndClosingRestores() {
         Activity activity = start(-34.905, -56.19);
         MenuItem search = toolbar(activity).getMenu().findItem(R.id.action_search);
         search.expandActionView();
@@ -86,7 +87,7 @@ public class MainActivityTest {
     }
 
     @Test
-    public void j7FiltersOpenInsideMainAndApplyingLeavesOutTheUncheckedTypes() {
+    public void filtersOpenInsideMainAndApplyingLeavesOutTheUncheckedTypes() {
         MainActivity activity = (MainActivity) start(-34.905, -56.19);
 
         menu(activity, R.id.action_filtro);

@@ -41,7 +41,7 @@ import java.util.List;
 
 import uy.moonideas.samsungclub.R;
 
-/** The rules J4 to J6 rest on: sort orders, the brand search, the location branches, offline, no featured. */
+/** The rules the main screen's lists rest on: sort orders, the brand search, the location branches, offline, no featured. */
 @RunWith(RobolectricTestRunner.class)
 public class MainFragmentTest {
     private static final List<String> NEAREST_FIRST =
